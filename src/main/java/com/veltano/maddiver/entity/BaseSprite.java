@@ -1,0 +1,113 @@
+package com.veltano.maddiver.entity;
+
+import android.graphics.Bitmap;
+
+import com.calteto.framework.core.Renderer;
+import com.veltano.maddiver.scene.Target;
+
+public abstract class BaseSprite extends Target{
+    protected int offsetX;
+    protected int offsetY;
+    protected Bitmap image;
+    protected int width;
+    protected int height;
+    protected int frameIndex;
+    protected long lastFrameTime;
+    protected int frameDelay = 1000 / 23;
+    protected boolean hidden;
+    protected int frameStep = 1;
+    
+    public BaseSprite(int size, int amount, a.a.a.n arrangement,
+			boolean goThroughHit) {
+		super(size, amount, arrangement, goThroughHit);
+	}
+
+	protected abstract Bitmap getEndFrame();
+
+    /**
+     * Same timing rules as in AnimatedSprite2: one step per call after frameDelay ms, and
+     * getEndFrame() once outside the array.
+     */
+    protected Bitmap nextFrame(Bitmap[] images) {
+        if (System.currentTimeMillis() - getLastFrameTime() > frameDelay) {
+            setLastFrameTime(System.currentTimeMillis());
+            frameIndex += frameStep;
+            if (frameIndex < 0 || frameIndex > images.length - 1) {
+                return getEndFrame();
+            }
+        }
+        return images[frameIndex];
+    }
+
+    public void draw(Renderer renderer) {
+        if (!isHidden()) {
+            // Centred using the stored width and height but drawn at the bitmap size. Centring is
+            // exact only when setWidth and setHeight match the bitmap.
+            renderer.drawImage(getX() - getWidth2() / 2 - offsetX, 
+                    getY() - getHeight2() / 2 - offsetY, image.getWidth(), 
+                    image.getHeight(), image, 0, 0);
+        }
+    }
+
+    public int getX() {
+        return j().h();
+    }
+    
+    public int getY() {
+        return j().i();
+    }
+
+    // positions are stored as fixed-point values with 12 fractional bits
+    public void setX(int x) {
+        // setX(100) stores 409600. Values of 524288 or more overflow an int when shifted.
+        j().a = x << 12;
+    }
+    
+    public void setY(int y) {
+        j().b = y << 12;
+    }
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public int getWidth2() {
+        return width;
+    }
+    
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight2() {
+        return height;
+    }
+    
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setOffsetX(int x) {
+		this.offsetX = x;
+	}
+	
+	public void setOffsetY(int y) {
+        this.offsetY = y;
+    }
+
+    public long getLastFrameTime() {
+        return lastFrameTime;
+    }
+    
+    public void setLastFrameTime(long lastFrameTime) {
+        this.lastFrameTime = lastFrameTime;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+}

@@ -1,0 +1,117 @@
+package com.veltano.maddiver.entity;
+
+import android.graphics.Bitmap;
+
+import com.calteto.framework.core.Renderer;
+import com.calteto.framework.core.Viewport;
+import com.veltano.maddiver.game.GameAssets;
+import com.veltano.maddiver.game.ImagePaths;
+
+public class Enemy extends Actor {
+	private boolean flying;
+	private Rock companion;
+	public Enemy(int type) {
+		super(100, 100, a.a.a.n.a(10), false);
+		setType(type);
+		// About 58% of enemies are flying.
+		setFlying(ImagePaths.random.nextDouble() > 0.42);
+        // Row 0 holds flying images, row 1 grounded ones; the column is the type.
+        setImage(GameAssets.rockBitmaps[isFlying()? 0 : 1][getType2()]);
+        // Width and height must be set before createShape and positioning, which both read the
+        // image size.
+        setWidth(image.getWidth());
+        setHeight(image.getHeight());
+        a(createShape());
+        c(false);
+        d(false);
+        a(2);
+        // Spawns with its left edge on the right screen border.
+        setX(Viewport.width + getWidth2() / 2);
+        if(!isFlying()){
+        	e(180);
+            setY(getHeight2() / 2);
+        }
+        else{
+        	setY(Viewport.height - getHeight2() / 2);
+        	// Called after setY because the companion is placed relative to the final position.
+        	placeCompanion();
+        }
+        setCategory((byte)2);
+        setVariant((byte)5);
+	}
+	private void placeCompanion(){
+		// About 80% of flying enemies get a companion.
+		if(ImagePaths.random.nextFloat() > 0.2){
+			companion = new Rock((int)(ImagePaths.random.nextFloat() * 
+					GameAssets.coralBitmaps.length));
+			// Horizontal offset lies within half the enemy's width either side of its centre.
+			companion.setX(getX() + (int) (getWidth2() / 2 - ImagePaths.random.nextFloat() * 
+					getWidth2()));
+			// Height 100 with companion height 40 gives y + (100 - 60) / 2 = y + 20.
+			companion.setY(getY() + 
+	                (getHeight2() - (companion.getHeight3() * 15) / 10) / 2);
+		}
+	}
+	
+	@Override
+	public void draw(Renderer renderer) {
+	    super.draw(renderer);
+	    // Drawn after the enemy, so it appears on top.
+	    if(companion != null)
+	    	companion.draw(renderer);
+	}
+    
+    private a.a.a.n createShape() {
+    	a.a.a.n shape = null;
+    	// getType2() must be 0 to 5; any other value leaves shape null and the calls below throw
+    	// NullPointerException.
+    	switch (getType2()) {
+    	case 0:
+    			shape = a.a.a.n.b((int)(image.getHeight()*0.58), 3);
+    		break;
+    	case 1:
+    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    		break;
+    	case 2:
+    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    		break;
+    	case 3:
+    			shape = a.a.a.n.a(image.getWidth() * 7 / 10, image.getHeight() * 8 / 10);
+    		break;
+    	case 4:
+    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    		break;
+    	case 5:
+    			if(isFlying())
+    				shape = a.a.a.n.b(image.getHeight() * 50 / 100, 3);
+    			else
+    				shape = a.a.a.n.b(image.getHeight() * 44 / 100, 3);
+    		break;
+    	}
+    	shape.c(0);
+    	shape.d(1);
+    	shape.b(0);
+    	shape.e();
+    	return shape;
+    }
+    
+	@Override
+	public void advance(int speed) {
+		a(a.a.a.a.c_2.a(-speed, 0), 20);
+		// The companion moves by the same speed so it stays attached.
+		if(companion != null)
+			companion.scroll(speed);
+	}
+	
+	@Override
+    protected Bitmap getEndFrame() {
+        return null;
+    }
+
+	public boolean isFlying() {
+		return flying;
+	}
+	public void setFlying(boolean flying) {
+		this.flying = flying;
+	}
+}

@@ -1,0 +1,77 @@
+package com.veltano.maddiver.scene;
+
+import a.a.a.n;
+
+import com.veltano.maddiver.game.ImagePaths;
+
+/**
+ * Physics body that carries the collision type and variant read by the collision handling.
+ */
+public class Target extends a.a.a.a_2 implements ImagePaths {
+	/**
+	 * Read by GameScene.checkCollisions: 1 kills, 2 is a wall, 3 starts climbing; Player sets 4.
+	 */
+	private byte type;
+	/**
+	 * For type 1 targets this becomes the player's death sprite type.
+	 */
+	private byte variant;
+	private boolean hit;
+	private boolean consumed;
+	private boolean active;
+	private int hitPoints = 50;
+
+	public Target(int r, int b, n motProps, boolean handleStatic) {
+		super(r, b, motProps, handleStatic);
+	}
+
+
+	public Target(a.a.a.a_2 r) {
+		super(r);
+	}
+
+
+	public byte getType() {
+		return type;
+	}
+
+
+	public void setType(byte type) {
+		this.type = type;
+	}
+
+
+	public byte getVariant() {
+		return variant;
+	}
+
+
+	public void setVariant(byte variant) {
+		this.variant = variant;
+	}
+
+
+	public boolean isHit() {
+		return hit;
+	}
+
+
+	public void setHit(boolean w) {
+		this.hit = w;
+	}
+
+
+	public boolean isConsumed() {
+		return consumed;
+	}
+
+
+	public void setConsumed(boolean consumed) {
+		this.consumed = consumed;
+	}
+
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+}

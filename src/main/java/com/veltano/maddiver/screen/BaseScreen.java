@@ -1,0 +1,29 @@
+package com.veltano.maddiver.screen;
+
+import analytics.Tracker;
+
+import com.calteto.engine.core.Game;
+import com.calteto.engine.ui.Screen;
+import com.calteto.util.Prefs;
+import com.calteto.promomodule.PromoManager;
+import com.veltano.maddiver.game.ImagePaths;
+
+public abstract class BaseScreen extends Screen implements ImagePaths {
+
+	/**
+	 * EndScreen appears only until the intro has been seen.
+	 */
+	public void showLoginPrompt() {
+		if (!Prefs.hasSeenIntro())
+			setScreen(new EndScreen());
+	}
+
+	public void navigate(String screen) {
+		// When the promo is shown, this screen name is not tracked.
+		if ((screen.equals("onExit") || screen.equals("onMainMenu"))
+				&& PromoManager.getInstance().isReady()) {
+			PromoManager.getInstance().show(Game.getInstance());
+		} else
+			Tracker.getInstance().trackScreen(screen);
+	}
+}
