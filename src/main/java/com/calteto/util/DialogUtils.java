@@ -52,12 +52,12 @@ public class DialogUtils {
 						if (!adInfo.isLimitAdTrackingEnabled()) {
 							dId = adInfo.getId();
 						}
-					} catch (IOException | com.google.android.gms.common.c_2 e) {
+					} catch (IOException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
 					} 
 					catch (IllegalStateException e) {
 						e.printStackTrace();
 					} 
-					catch (com.google.android.gms.common.d_2 e) {
+					catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
 						e.printStackTrace();
 					}
 					// The fallback id is cached too, so later calls reuse it. Here the listener

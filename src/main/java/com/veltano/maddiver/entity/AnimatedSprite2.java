@@ -2,7 +2,7 @@ package com.veltano.maddiver.entity;
 
 import android.graphics.Bitmap;
 
-import com.calteto.framework.core.Renderer;
+import com.calteto.framework.engine.Renderer;
 
 public abstract class AnimatedSprite2 {
 	protected int frameIndex;

@@ -2,8 +2,8 @@ package com.veltano.maddiver.entity;
 
 import android.graphics.Bitmap;
 
-import com.calteto.framework.core.Renderer;
-import com.calteto.framework.core.Viewport;
+import com.calteto.framework.engine.Renderer;
+import com.calteto.engine.view.RenderView;
 import com.veltano.maddiver.game.GameAssets;
 import com.veltano.maddiver.game.ImagePaths;
 
@@ -12,11 +12,11 @@ public class Enemy extends Actor {
 	private Rock companion;
 	public Enemy(int type) {
 		super(100, 100, a.a.a.n.a(10), false);
-		setType(type);
+		setKind(type);
 		// About 58% of enemies are flying.
 		setFlying(ImagePaths.random.nextDouble() > 0.42);
-        // Row 0 holds flying images, row 1 grounded ones; the column is the type.
-        setImage(GameAssets.rockBitmaps[isFlying()? 0 : 1][getType2()]);
+        // Row 0 holds flying images, row 1 grounded ones; the column is the kind.
+        setImage(GameAssets.rockBitmaps[isFlying()? 0 : 1][getKind()]);
         // Width and height must be set before createShape and positioning, which both read the
         // image size.
         setWidth(image.getWidth());
@@ -26,17 +26,17 @@ public class Enemy extends Actor {
         d(false);
         a(2);
         // Spawns with its left edge on the right screen border.
-        setX(Viewport.width + getWidth2() / 2);
+        setX(RenderView.gameWidth + getWidth2() / 2);
         if(!isFlying()){
         	e(180);
             setY(getHeight2() / 2);
         }
         else{
-        	setY(Viewport.height - getHeight2() / 2);
+        	setY(RenderView.gameHeight - getHeight2() / 2);
         	// Called after setY because the companion is placed relative to the final position.
         	placeCompanion();
         }
-        setCategory((byte)2);
+        setType((byte)2);
         setVariant((byte)5);
 	}
 	private void placeCompanion(){
@@ -63,9 +63,9 @@ public class Enemy extends Actor {
     
     private a.a.a.n createShape() {
     	a.a.a.n shape = null;
-    	// getType2() must be 0 to 5; any other value leaves shape null and the calls below throw
+    	// getKind() must be 0 to 5; any other value leaves shape null and the calls below throw
     	// NullPointerException.
-    	switch (getType2()) {
+    	switch (getKind()) {
     	case 0:
     			shape = a.a.a.n.b((int)(image.getHeight()*0.58), 3);
     		break;

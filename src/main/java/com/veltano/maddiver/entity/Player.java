@@ -5,8 +5,9 @@ import a.a.a.n;
 import android.graphics.Bitmap;
 
 import com.calteto.engine.core.clock.GameClock;
+import com.calteto.engine.screen.ScreenInfo;
 import com.calteto.engine.view.RenderView;
-import com.calteto.engine.view.Renderer;
+import com.calteto.framework.engine.Renderer;
 import com.veltano.maddiver.audio.SoundManager;
 import com.veltano.maddiver.game.GameAssets;
 
@@ -145,7 +146,7 @@ public class Player extends AnimatedActor {
 			// The player stays at a quarter of the width and the world moves past it.
 			setX(RenderView.gameWidth / 4);
 			if (isBoosting()) {
-				if (k().b > 81920.0F * RenderView.scale.b)
+				if (k().b > 81920.0F * ScreenInfo.current.scale)
 					k().b(new a.a.a.a.c_2(0, b * -15));
 				else
 					k().b(new a.a.a.a.c_2(0, b * -55));

@@ -2,8 +2,8 @@ package com.veltano.maddiver.entity;
 
 import android.graphics.Bitmap;
 
-import com.calteto.framework.core.Renderer;
-import com.calteto.framework.core.Viewport;
+import com.calteto.framework.engine.Renderer;
+import com.calteto.engine.view.RenderView;
 import com.veltano.maddiver.game.GameAssets;
 import com.veltano.maddiver.game.ImagePaths;
 import com.veltano.maddiver.scene.Level;
@@ -33,7 +33,7 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
             AnimatedSprite2 sprite = effects.get(i);
             if (sprite != null) {
                 // Only draws items whose left edge has reached the right side of the screen.
-                if (sprite.getX() < Viewport.width + sprite.getWidth3() / 2) {
+                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth3() / 2) {
                     sprite.draw(renderer);
                 }
             }
@@ -41,7 +41,7 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
         for (int i = 0; i < sprites.size(); ++i) {
             Actor sprite = sprites.get(i);
             if (sprite != null) {
-                if (sprite.getX() < Viewport.width + sprite.getWidth2() / 2) {
+                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth2() / 2) {
                     sprite.draw(renderer);
                 }
             }
@@ -58,9 +58,9 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
         renderer.drawImage(scrollOffset + topEdge.getWidth(), 0, topEdge.getWidth(), topEdge
                 .getHeight(), topEdge, 0, 0);
 
-        renderer.drawImage(scrollOffset, Viewport.height - bottomEdge.getHeight(), bottomEdge.getWidth(), bottomEdge
+        renderer.drawImage(scrollOffset, RenderView.gameHeight - bottomEdge.getHeight(), bottomEdge.getWidth(), bottomEdge
                 .getHeight(), bottomEdge, 0, 0);
-        renderer.drawImage(scrollOffset + bottomEdge.getWidth(), Viewport.height - bottomEdge.getHeight(), bottomEdge
+        renderer.drawImage(scrollOffset + bottomEdge.getWidth(), RenderView.gameHeight - bottomEdge.getHeight(), bottomEdge
                 .getWidth(), bottomEdge.getHeight(), bottomEdge, 0, 0);
     }
 	

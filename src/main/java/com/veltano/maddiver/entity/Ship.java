@@ -5,7 +5,7 @@ import a.a.a.n;
 import android.graphics.Bitmap;
 
 import com.calteto.engine.view.RenderView;
-import com.calteto.engine.view.Renderer;
+import com.calteto.framework.engine.Renderer;
 import com.veltano.maddiver.audio.SoundManager;
 import com.veltano.maddiver.game.GameAssets;
 

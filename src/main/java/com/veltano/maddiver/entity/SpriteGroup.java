@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import com.calteto.framework.core.Renderer;
+import com.calteto.framework.engine.Renderer;
 import com.veltano.maddiver.scene.Level;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import ads.AdConfig;
 import ads.AdLog;
 import ads.AdManager;
 
-import com.calteto.framework.core.Game;
+import com.calteto.framework.engine.Game;
 import com.calteto.framework.platform.PlatformServices;
 import com.calteto.util.DialogUtils;
 import com.calteto.util.Prefs;
@@ -28,7 +28,7 @@ public class MyApp extends Game {
 	
 	public MyApp() {
 		super(800,480,6,"mad_diver");
-	    analytics = new com.calteto.framework.analytics.AnalyticsTracker("YOUR_ANALYTICS_API_KEY");
+	    analytics = new analytics.Tracker("YOUR_ANALYTICS_API_KEY");
 	}
 	
 	@Override

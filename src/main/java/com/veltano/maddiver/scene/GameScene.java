@@ -6,7 +6,7 @@ import com.calteto.engine.core.clock.GameClock;
 import com.calteto.util.Prefs;
 import com.calteto.util.ScoreRenderer;
 import com.calteto.engine.view.RenderView;
-import com.calteto.engine.view.Renderer;
+import com.calteto.framework.engine.Renderer;
 import com.veltano.maddiver.audio.SoundManager;
 import com.veltano.maddiver.game.GameAssets;
 import com.veltano.maddiver.game.GameConstants;
@@ -37,7 +37,7 @@ public class GameScene implements ImagePaths, GameConstants {
 	private MovingSpriteGroup spriteManager;
 	private Player player;
 	private GameClock clock;
-	private long bestScore = Prefs.getLong("scores");
+	private long bestScore = Prefs.getInt("scores");
 	public long frameTime;
 
 	public GameScene(GameClock clock) {
@@ -90,12 +90,12 @@ public class GameScene implements ImagePaths, GameConstants {
 	}
 	
 	public void drawScores(Renderer g) {
-		int yOffset = GameAssets.scoreBitmaps[0].getHeight() * 6 / 10;
+		int yOffset = GameAssets.digitBitmaps[0].getHeight() * 6 / 10;
 		// The best score rises with the current run's ticks as soon as they pass it.
 		bestScore = Math.max(bestScore, player.getElapsedTicks());
 		// The best score is drawn at x 0 and the current run at the right edge.
-		ScoreRenderer.drawRow(g, 0, yOffset, GameAssets.scoreBitmaps, (int) bestScore, -1, (byte) 0, 999999);
-		ScoreRenderer.drawRow(g, RenderView.gameWidth, yOffset, GameAssets.scoreBitmaps, (int) player.getElapsedTicks(), -1, (byte) 2, 999999);
+		ScoreRenderer.drawRow(g, 0, yOffset, GameAssets.digitBitmaps, (int) bestScore, -1, (byte) 0, 999999);
+		ScoreRenderer.drawRow(g, RenderView.gameWidth, yOffset, GameAssets.digitBitmaps, (int) player.getElapsedTicks(), -1, (byte) 2, 999999);
 	}
 
 	public void render(Renderer g) {

@@ -2,7 +2,7 @@ package com.veltano.maddiver.screen;
 
 import analytics.Tracker;
 
-import com.calteto.engine.core.Game;
+import com.calteto.framework.engine.Game;
 import com.calteto.engine.ui.Screen;
 import com.calteto.util.Prefs;
 import com.calteto.promomodule.PromoManager;

@@ -2,7 +2,7 @@ package com.veltano.maddiver.screen;
 
 import android.view.MotionEvent;
 
-import ads.AdBanner;
+import ads.AdManager;
 import com.calteto.framework.ui.components.LoopThread;
 import com.calteto.framework.engine.Renderer;
 import com.calteto.framework.engine.TouchEvent;
@@ -14,8 +14,8 @@ public class GameScreen extends BaseScreen {
 		@Override
 		public boolean tick() {
 			if (gameBoard != null) {
-				onUpdate();
-				navigate(gameBoard.update());
+				invalidate();
+				setPaused(gameBoard.update());
 			}
 			return !isPaused();
 		}
@@ -23,9 +23,9 @@ public class GameScreen extends BaseScreen {
 		@Override
 		public void onLoopEnd() {
 			dispose();
-			// Only a set paused flag leads to the results screen, scored by the player's Y.
+			// Only a set paused flag leads to the results screen, scored by the run's distance.
 			if (isPaused()) {
-				showScreen(new ResultsScreen((int) gameBoard.getPlayer().getY()));
+				showScreen(new ResultsScreen((int) gameBoard.getPlayer().getElapsedTicks()));
 			}
 		}
 	};
@@ -41,7 +41,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void onShow() {
 		super.onShow();
-		AdBanner.getInstance().setVisible(true);
+		AdManager.getInstance().setVisible(true);
 		navigate("onGameScreen");
 	}
 

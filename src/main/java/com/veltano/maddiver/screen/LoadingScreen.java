@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import analytics.Tracker;
 
-import com.calteto.engine.core.Renderer;
-import com.calteto.engine.ui.widget.LoopThread;
-import com.calteto.engine.util.ImageLoader;
+import com.calteto.framework.engine.Renderer;
+import com.calteto.framework.ui.components.LoopThread;
+import com.calteto.engine.graphics.BitmapLoader;
 import com.veltano.maddiver.audio.SoundManager;
 import com.veltano.maddiver.game.GameAssets;
 
@@ -18,7 +18,7 @@ public class LoadingScreen extends BaseScreen  {
 	public LoadingScreen() {
 
 		loadResources();
-		setBackground(ImageLoader.loadBitmap("img/loading_screen/BG.png",
+		setBackground(BitmapLoader.loadBitmap("img/loading_screen/BG.png",
 				display));
 		Tracker.getInstance().setEnabled(false);
 
@@ -35,8 +35,8 @@ public class LoadingScreen extends BaseScreen  {
 	}
 
 	@Override
-	public void onEnter() {
-		super.onEnter();
+	public void onShow() {
+		super.onShow();
 
 		// Sound setup and asset loading run off the drawing thread, and the loop below polls
 		// loader.isLoaded().
@@ -51,7 +51,7 @@ public class LoadingScreen extends BaseScreen  {
 		new LoopThread(10) {
 
 			@Override
-			public boolean update() {
+			public boolean tick() {
 				// On the first load, jump the progress ahead once the assets are ready
 				if(!GameAssets.assetsLoaded && progress<frames[0].getWidth()*8/10 && loader.isLoaded()){
 					progress=frames[0].getWidth()*8/10;
@@ -64,7 +64,7 @@ public class LoadingScreen extends BaseScreen  {
 			}
 
 			@Override
-			public void onFinish() {
+			public void onLoopEnd() {
 				clearScreen();
 				// Set before leaving, so later loading screens skip the jump.
 				GameAssets.assetsLoaded = true;
@@ -77,7 +77,7 @@ public class LoadingScreen extends BaseScreen  {
 	}
 
 	protected void loadResources() {
-		frames = ImageLoader.loadBitmaps(loadingProgressBarPaths, display);
+		frames = BitmapLoader.loadBitmaps(loadingProgressBarPaths, display);
 		loader = new GameAssets();
 	}
 

@@ -1,7 +1,6 @@
 package com.veltano.maddiver.screen;
 
-import ads.AdBanner;
-import com.calteto.framework.services.AdManager;
+import ads.AdManager;
 import com.calteto.framework.ui.components.Button;
 import com.calteto.framework.engine.Game;
 import com.calteto.framework.engine.Renderer;
@@ -27,13 +26,13 @@ public class MainMenuScreen extends BaseScreen {
 	@Override
 	public void onShow() {
 		super.onShow();
-		AdBanner.getInstance().setVisible(false);
+		AdManager.getInstance().setVisible(false);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		AdBanner.getInstance().setVisible(false);
+		AdManager.getInstance().setVisible(false);
 	}
 
 	@Override
@@ -135,11 +134,11 @@ public class MainMenuScreen extends BaseScreen {
 			public void onClick() {
 				SoundManager.playFirstSound();
 				// The leaderboard opens only when sign-in succeeds; failure does nothing.
-				AdManager.signIn(new AdManager.SignInListener() {
+				AdManager.login(new AdManager.LoginCallback() {
 					@Override
-					public void onResult(boolean result) {
+					public void onLoginResult(boolean result) {
 						if (result) {
-							Game.getActivity().getGameHelper().showLeaderboard("YOUR_LEADERBOARD_ID");
+							Game.getActivity().getClient().showLeaderboard("YOUR_LEADERBOARD_ID");
 						}
 					}
 				});

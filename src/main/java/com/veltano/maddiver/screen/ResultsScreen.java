@@ -5,12 +5,12 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.google.android.gms.games.c.m;
-import com.calteto.engine.core.Game;
-import com.calteto.engine.core.Renderer;
-import com.calteto.engine.core.TouchEvent;
-import com.calteto.engine.social.AdManager;
+import com.calteto.framework.engine.Game;
+import com.calteto.framework.engine.Renderer;
+import com.calteto.framework.engine.TouchEvent;
+import ads.AdManager;
 import com.calteto.engine.social.ScoreEntry;
-import com.calteto.engine.ui.widget.Button;
+import com.calteto.framework.ui.components.Button;
 import com.calteto.engine.ui.widget.ScoreRow;
 import com.calteto.engine.ui.widget.ScrollPanel;
 import com.calteto.engine.ui.widget.TextLabel;
@@ -44,7 +44,7 @@ public class ResultsScreen extends BaseScreen implements
 		// itself; a tie is not a record.
 		newHighScore = score > Prefs.getInt("scores");
 		if (newHighScore) {
-			Prefs.setInt("scores", score);
+			Prefs.putInt("scores", score);
 			SoundManager.playSecondSound();
 		}
 		// Reaching 10000 may switch to EndScreen, but only if the intro was never seen; the rest
@@ -91,8 +91,8 @@ public class ResultsScreen extends BaseScreen implements
 		x += GameAssets.distanceIcon.getWidth();
 		// drawScore returns the x after the last digit, so the record badge attaches to the end of
 		// the number.
-		x = ScoreRenderer.drawScore(renderer, GameAssets.resultDigitBitmaps, x,
-				y, score, true);
+		x = ScoreRenderer.drawScore(renderer, x, y,
+				GameAssets.resultDigitBitmaps, score, true);
 		if (newHighScore) {
 			// The badge overlaps the number by a fifth of its width and rises seven tenths of its
 			// height above the digit line.
