@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -37,7 +36,7 @@ public class Launcher {
 	private static float lastX, lastY;
 
 	@Test
-	public void play() throws IOException {
+	public void play() throws Exception {
 		MyApp app = start();
 		String commands = System.getProperty("play", "menu; shot target/screen.png");
 		for (String command : commands.split(";")) {
@@ -50,14 +49,15 @@ public class Launcher {
 		}
 	}
 
-	public static MyApp start() {
+	public static MyApp start() throws Exception {
+		dalvik.system.CloseGuard.setEnabled(false);
 		MyApp app = Robolectric.buildActivity(MyApp.class).setup().get();
 		idle(0);
 		return app;
 	}
 
 	/** Runs one command: wait ms, menu, tap x y, down x y, up, back, dialog LABEL, shot FILE. */
-	public static void run(MyApp app, String command) throws IOException {
+	public static void run(MyApp app, String command) throws Exception {
 		String[] word = command.split("\\s+", 2);
 		String[] args = word.length > 1 ? word[1].split("\\s+") : new String[0];
 		switch (word[0]) {
@@ -103,11 +103,11 @@ public class Launcher {
 	}
 
 	/** Keeps the main looper running for ms of real time. */
-	public static void idle(long ms) {
+	public static void idle(long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		do {
+			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			SystemClock.sleep(10);
 		} while (System.currentTimeMillis() < end);
 	}
 
