@@ -82,7 +82,7 @@ public class PlatformServices {
 		StringBuilder text = new StringBuilder(board);
 		for (m.Score score : top(2, 10, board))
 			text.append('\n').append(score.b()).append(". ").append(score.g()).append("  ").append(score.d());
-		new AlertDialog.Builder(activity).setMessage(text).setPositiveButton("OK", null).show();
+		new AlertDialog.Builder(activity).setMessage(text.toString()).setPositiveButton("OK", null).show();
 	}
 
 	public void showLeaderboards() {
