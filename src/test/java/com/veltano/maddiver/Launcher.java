@@ -45,7 +45,7 @@ public class Launcher {
 			run(app, command.trim());
 			System.out.println("  screens: " + screens(app));
 			AlertDialog dialog = dialog();
-			if (dialog != null) System.out.println("  dialog: " + shadowOf(dialog).getMessage());
+			if (dialog != null) System.out.println("  dialog: " + shadowOf(dialog).getMessage().toString().replace("\n", " | "));
 		}
 	}
 
@@ -92,7 +92,13 @@ public class Launcher {
 		case "shot":
 			View view = app.getWindow().getDecorView();
 			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-			view.draw(new Canvas(bitmap));
+			Canvas canvas = new Canvas(bitmap);
+			view.draw(canvas);
+			if (dialog() != null) {
+				View window = dialog().getWindow().getDecorView();
+				canvas.translate((view.getWidth() - window.getWidth()) / 2f, (view.getHeight() - window.getHeight()) / 2f);
+				window.draw(canvas);
+			}
 			try (FileOutputStream out = new FileOutputStream(args[0])) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
