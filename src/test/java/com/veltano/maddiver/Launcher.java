@@ -27,7 +27,7 @@ import java.time.Duration;
 /**
  * Starts the game at 800x480 and plays it as a player uses the phone:
  * mvn -B test -Dtest=Launcher -Dplay="wait 3000; tap 400 300; down 400 200; wait 800; up; back; dialog Yes; shot target/screen.png"
- * With no commands it waits for the main menu and saves target/screen.png.
+ * With no commands it saves target/loading.png, waits for the main menu and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -38,7 +38,7 @@ public class Launcher {
 	@Test
 	public void play() throws Exception {
 		MyApp app = start();
-		String commands = System.getProperty("play", "menu; shot target/screen.png");
+		String commands = System.getProperty("play", "shot target/loading.png; menu; shot target/screen.png");
 		for (String command : commands.split(";")) {
 			if (command.isBlank()) continue;
 			System.out.println("> " + command.trim());

@@ -10,6 +10,7 @@ import com.calteto.engine.core.clock.GameClock;
 import com.calteto.framework.ui.components.LoopThread;
 import com.calteto.util.Prefs;
 import com.veltano.maddiver.entity.Bird;
+import com.veltano.maddiver.entity.Enemy;
 import com.veltano.maddiver.entity.Player;
 import com.veltano.maddiver.entity.Ship;
 import com.veltano.maddiver.game.GameAssets;
@@ -36,13 +37,22 @@ public class RunTest extends GameTest {
 	}
 
 	@Test
-	public void sinkingOntoTheBottomWallEndsTheRunWithTheBoom() throws Exception {
+	public void theBottomWallOrARockEndsTheRunWithTheBoom() throws Exception {
 		start();
 		GameScene scene = new GameScene(new GameClock());
 		for (int i = 0; i < 300 && !scene.update(); i++) Thread.sleep(16);
 		assertTrue(scene.getPlayer().isCrashed());
 		assertEquals(5, scene.getPlayer().getSpriteType());
 		assertTrue(scene.getPlayer().getY() > 380);
+
+		scene = new GameScene(new GameClock());
+		Enemy rock = new Enemy(0);
+		scene.world.addSprite(rock);
+		rock.setX(scene.getPlayer().getX());
+		rock.setY(scene.getPlayer().getY());
+		scene.update();
+		assertEquals(2, scene.getPlayer().getState());
+		assertEquals(5, scene.getPlayer().getSpriteType());
 	}
 
 	@Test
