@@ -9,6 +9,7 @@ import com.calteto.engine.ui.Screen;
 import com.calteto.framework.engine.Game;
 import com.calteto.framework.engine.Renderer;
 import com.calteto.framework.engine.TouchEvent;
+import com.calteto.framework.ui.components.LoopThread;
 
 /**
  * Draws the top screen and hands it the touches. Its first size starts the game.
@@ -42,10 +43,12 @@ public class RenderView extends View {
 		Screen screen = game.getTopScreen();
 		if (screen == null) return;
 		Renderer renderer = new Renderer(canvas);
-		if (screen.getBackground() != null)
-			renderer.drawBitmap(0, 0, screen.getBackground().getWidth(), screen.getBackground().getHeight(),
-					screen.getBackground(), 0, 0);
-		screen.draw(renderer);
+		synchronized (LoopThread.FRAME_LOCK) {
+			if (screen.getBackground() != null)
+				renderer.drawBitmap(0, 0, screen.getBackground().getWidth(), screen.getBackground().getHeight(),
+						screen.getBackground(), 0, 0);
+			screen.draw(renderer);
+		}
 	}
 
 	@Override

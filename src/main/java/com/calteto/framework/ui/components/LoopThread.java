@@ -11,6 +11,8 @@ import com.calteto.engine.core.clock.GameClock;
  * runs on the main thread.
  */
 public abstract class LoopThread extends Thread {
+	/** Held by each tick and each frame that is drawn, so that the two never overlap. */
+	public static final Object FRAME_LOCK = new Object();
 	private final GameClock clock = new GameClock();
 	private final long period;
 	private volatile boolean running = true;
@@ -38,7 +40,9 @@ public abstract class LoopThread extends Thread {
 			long now = System.currentTimeMillis();
 			if (!suspended) {
 				clock.advance(now - last);
-				if (!tick()) break;
+				synchronized (FRAME_LOCK) {
+					if (!tick()) break;
+				}
 			}
 			last = now;
 		}
