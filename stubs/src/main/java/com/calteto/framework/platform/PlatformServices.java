@@ -46,10 +46,10 @@ public class PlatformServices {
 
 	/** Keeps the score when it is the signed-in player's best on the board, then runs done. */
 	public void submitScore(Runnable done, int score, String board) {
-		if (!boards.containsKey(board)) boards.put(board, new HashMap<String, long[]>());
-		long[] best = boards.get(board).get(playerId);
+		Map<String, long[]> scores = boards.computeIfAbsent(board, key -> new HashMap<String, long[]>());
+		long[] best = scores.get(playerId);
 		if (isSignedIn() && (best == null || score > best[0]))
-			boards.get(board).put(playerId, new long[] { score, clock.millis() });
+			scores.put(playerId, new long[] { score, clock.millis() });
 		done.run();
 	}
 
@@ -68,9 +68,8 @@ public class PlatformServices {
 		long since = span == 0 ? LocalDate.now(clock).atStartOfDay(clock.getZone()).toInstant().toEpochMilli()
 				: span == 1 ? clock.millis() - WEEK : Long.MIN_VALUE;
 		List<Map.Entry<String, long[]>> entries = new ArrayList<Map.Entry<String, long[]>>();
-		if (boards.containsKey(board))
-			for (Map.Entry<String, long[]> entry : boards.get(board).entrySet())
-				if (entry.getValue()[1] >= since) entries.add(entry);
+		for (Map.Entry<String, long[]> entry : boards.getOrDefault(board, new HashMap<String, long[]>()).entrySet())
+			if (entry.getValue()[1] >= since) entries.add(entry);
 		entries.sort((a, b) -> Long.compare(b.getValue()[0], a.getValue()[0]));
 		List<m.Score> scores = new ArrayList<m.Score>();
 		for (int i = 0; i < Math.min(count, entries.size()); i++)
