@@ -2,6 +2,7 @@ package com.calteto.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import com.calteto.framework.engine.Renderer;
 
@@ -23,8 +24,9 @@ public class ScoreRenderer {
 		}
 		for (int i = 0; i < d.length; i++) {
 			// Each digit is centred vertically on y.
-			r.drawBitmap(startX, y - b[d[i]].getHeight() / 2, b[d[i]].getWidth(), b[d[i]].getHeight(), b[d[i]], 0, 0);
-			startX += b[d[i]].getWidth();
+			int w = (int) (b[d[i]].getWidth() * scale), h = (int) (b[d[i]].getHeight() * scale);
+			r.getCanvas().drawBitmap(b[d[i]], null, new Rect(startX, y - h / 2, startX + w, y - h / 2 + h), null);
+			startX += w;
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.calteto.util;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -23,8 +24,10 @@ public class SoundPlayer {
 		// Stays -1 when the asset cannot be opened, so callers get -1 instead of an exception.
 		int soundId = -1;
 		try {
-			soundId = soundPool.load(Game.getActivity()
-					.getAssets().openFd(assetPath), 1);
+			AssetFileDescriptor descriptor = Game.getActivity()
+					.getAssets().openFd(assetPath);
+			soundId = soundPool.load(descriptor, 1);
+			descriptor.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

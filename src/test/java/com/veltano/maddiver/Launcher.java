@@ -50,7 +50,6 @@ public class Launcher {
 	}
 
 	public static MyApp start() throws Exception {
-		dalvik.system.CloseGuard.setEnabled(false);
 		MyApp app = Robolectric.buildActivity(MyApp.class).setup().get();
 		idle(0);
 		return app;

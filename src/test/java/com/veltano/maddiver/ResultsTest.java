@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.calteto.engine.core.clock.GameClock;
+import com.calteto.engine.social.ScoreEntry;
+import com.calteto.engine.ui.widget.ScoreRow;
 import com.calteto.framework.platform.PlatformServices;
 import com.calteto.util.Prefs;
 import com.google.android.gms.games.c.m;
@@ -13,6 +15,7 @@ import com.veltano.maddiver.scene.GameScene;
 import com.veltano.maddiver.screen.ResultsScreen;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Clock;
@@ -80,6 +83,18 @@ public class ResultsTest extends GameTest {
 		assertEquals(rows, texts(results));
 		results.a(new m.b_2(8, Collections.<m.Score>emptyList()));
 		assertEquals(rows, texts(results));
+	}
+
+	/** Natively drawn, so that the label has the height of its text. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theLoginLabelSignsInSubmitsAndLoadsTheTop() throws Exception {
+		start();
+		ResultsScreen results = results(321);
+		play("tap 297 287; wait 50");
+		assertTrue(app.getClient().isSignedIn());
+		ScoreRow row = (ScoreRow) ((List<?>) get(get(results, "leaderboardPanel"), "children")).get(0);
+		assertEquals("me", ((ScoreEntry) get(row, "entry")).getName());
 	}
 
 	@Test

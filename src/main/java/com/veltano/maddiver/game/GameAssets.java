@@ -413,7 +413,7 @@ public class GameAssets implements ImagePaths {
                 // prepare empty bitmap
                 Bitmap bitmap =
                         Bitmap.createBitmap(
-                                rockImages[0][0].getWidth() * 9 / 5,
+                                rockImages[1][0].getWidth() * 9 / 5,
                                 rockImages[1][0].getHeight() * 12 / 10,
                                 Bitmap.Config.ARGB_8888);
                 // The middle rock is drawn first, lowered by an eighth of the rock height (10 px
@@ -423,7 +423,7 @@ public class GameAssets implements ImagePaths {
                 canvas.drawBitmap(
                         rockImages[1][0],
                         ((bitmap.getWidth() -
-                                rockImages[0][0].getWidth()) / 2),
+                                rockImages[1][0].getWidth()) / 2),
                         rockImages[1][0].getHeight() / 8,
                         null);
                 canvas.drawBitmap(

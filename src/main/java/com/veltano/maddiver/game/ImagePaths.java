@@ -37,7 +37,7 @@ public interface ImagePaths {
     // main screen
     public static final String[] appStoreButtonPaths =
         {
-            "img/main_screen/AppStoreButton_1.png", "img/main_screen/AppStoreButton_0.png"
+            "img/main_screen/AppStoreButton_0.png", "img/main_screen/AppStoreButton_1.png"
         };
     /**
      * Two-frame buttons keep the _0 file at index 0 and the _1 file at index 1.

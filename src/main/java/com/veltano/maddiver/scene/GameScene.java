@@ -151,7 +151,7 @@ public class GameScene implements ImagePaths, GameConstants {
 			a.a.a.d_2[] collisions = player.m();
 			int i = 0;
 			// The array is read up to its first null entry.
-			while (i < collisions.length) {
+			while (i < collisions.length && player.getState() != 2) {
 				if (collisions[i] == null) break;
 				a.a.a.d_2 collision = collisions[i];
 				// The other body in the pair is taken as the target; target is declared outside

@@ -53,8 +53,8 @@ public class LoadingScreen extends BaseScreen  {
 			@Override
 			public boolean tick() {
 				// On the first load, jump the progress ahead once the assets are ready
-				if(!GameAssets.assetsLoaded && progress<frames[0].getWidth()*8/10 && loader.isLoaded()){
-					progress=frames[0].getWidth()*8/10;
+				if(!GameAssets.assetsLoaded && progress<frames.length*8/10 && loader.isLoaded()){
+					progress=frames.length*8/10;
 				}
 				progress++;
 				

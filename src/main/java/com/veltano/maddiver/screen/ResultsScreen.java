@@ -110,9 +110,9 @@ public class ResultsScreen extends BaseScreen implements
 		int centerX = leaderboardPanel.getX() + leaderboardPanel.getWidth() / 2;
 		int y = screenHeight / 28;
 		int save = renderer.save();
-		renderer.clear(0x89C6D4E2);
 		renderer.clipRect(leaderboardPanel.getX(), leaderboardPanel.getY(),
 				leaderboardPanel.getWidth(), leaderboardPanel.getHeight());
+		renderer.clear(0x89C6D4E2);
 		renderer.restore(save);
 		super.draw(renderer);
 		drawScoreBar(renderer, centerX, y);
@@ -185,7 +185,7 @@ public class ResultsScreen extends BaseScreen implements
 					});
 				}
 			};
-			statusText.setClickable(false);
+			statusText.setClickable(true);
 			statusText.setWrapped(true);
 		}
 		firstTabButton = new Button(exportTubPaths) {
