@@ -10,7 +10,8 @@ import com.calteto.engine.social.ScoreEntry;
 import com.calteto.engine.ui.widget.ScoreRow;
 import com.calteto.framework.platform.PlatformServices;
 import com.calteto.util.Prefs;
-import com.google.android.gms.games.c.m;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.veltano.maddiver.scene.GameScene;
 import com.veltano.maddiver.screen.ResultsScreen;
 
@@ -81,7 +82,7 @@ public class ResultsTest extends GameTest {
 		play("tap 143 121");
 		List<String> rows = Arrays.asList("1.  rival #ffffffff", "2,000 #ffffffff", "2.  me #ffff0000", "1,234 #ffff0000");
 		assertEquals(rows, texts(results));
-		results.a(new m.b_2(8, Collections.<m.Score>emptyList()));
+		results.onResult(new Leaderboards.LoadScoresResult(8, Collections.<LeaderboardScore>emptyList()));
 		assertEquals(rows, texts(results));
 	}
 

@@ -4,7 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import com.google.android.gms.games.c.m;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.calteto.framework.engine.Game;
 import com.calteto.framework.engine.Renderer;
 import com.calteto.framework.engine.TouchEvent;
@@ -20,7 +21,7 @@ import com.veltano.maddiver.audio.SoundManager;
 import com.veltano.maddiver.game.GameAssets;
 
 public class ResultsScreen extends BaseScreen implements
-		com.google.android.gms.common.api.g<m.b_2> {
+		ResultCallback<Leaderboards.LoadScoresResult> {
 	private int score;
 	private Button replayButton;
 	private Button mainMenuButton;
@@ -399,23 +400,23 @@ public class ResultsScreen extends BaseScreen implements
 	}
 
 	@Override
-	public void a(m.b_2 result) {
-		// Only when result.a().f() is 0 does anything change. Otherwise displayedTab and the panel
+	public void onResult(Leaderboards.LoadScoresResult result) {
+		// Only when the status code is 0 does anything change. Otherwise displayedTab and the panel
 		// keep their earlier state.
-		if (result.a().f() == 0) {
+		if (result.getStatus().getStatusCode() == 0) {
 			// Takes selectedTab as it is when this result arrives.
 			displayedTab = selectedTab;
-			ScoreEntry[] scoreEntries = new ScoreEntry[result.c().a()];
-			for (int i = 0; i < result.c().a(); i++) {
-				scoreEntries[i] = new ScoreEntry(result.c().b(i).g(), result
-						.c().b(i).d(), result.c().b(i).b());
+			ScoreEntry[] scoreEntries = new ScoreEntry[result.getScores().getCount()];
+			for (int i = 0; i < result.getScores().getCount(); i++) {
+				scoreEntries[i] = new ScoreEntry(result.getScores().get(i).getScoreHolderDisplayName(),
+						result.getScores().get(i).getDisplayScore(), result.getScores().get(i).getRank());
 				// The player's own row is the one whose name equals the player id.
 				scoreEntries[i]
 						.setHighlighted(Game.getInstance().getClient()
 								.getPlayerId()
 								.equals(scoreEntries[i].getName()));
 			}
-			result.c().b();
+			result.getScores().release();
 			buildScoreboard(scoreEntries);
 		}
 

@@ -9,8 +9,9 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.games.c.m;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -54,33 +55,33 @@ public class PlatformServices {
 	}
 
 	/** Answers, on the main thread, with the best count scores of the span: 0 today, 1 this week, 2 all time. */
-	public void loadScores(final g<m.b_2> callback, int span, int count, String board) {
-		final m.b_2 result = new m.b_2(0, top(span, count, board));
+	public void loadScores(final ResultCallback<Leaderboards.LoadScoresResult> callback, int span, int count, String board) {
+		final Leaderboards.LoadScoresResult result = new Leaderboards.LoadScoresResult(0, top(span, count, board));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				callback.a(result);
+				callback.onResult(result);
 			}
 		});
 	}
 
-	private List<m.Score> top(int span, int count, String board) {
+	private List<LeaderboardScore> top(int span, int count, String board) {
 		long since = span == 0 ? LocalDate.now(clock).atStartOfDay(clock.getZone()).toInstant().toEpochMilli()
 				: span == 1 ? clock.millis() - WEEK : Long.MIN_VALUE;
 		List<Map.Entry<String, long[]>> entries = new ArrayList<Map.Entry<String, long[]>>();
 		for (Map.Entry<String, long[]> entry : boards.getOrDefault(board, new HashMap<String, long[]>()).entrySet())
 			if (entry.getValue()[1] >= since) entries.add(entry);
 		entries.sort((a, b) -> Long.compare(b.getValue()[0], a.getValue()[0]));
-		List<m.Score> scores = new ArrayList<m.Score>();
+		List<LeaderboardScore> scores = new ArrayList<LeaderboardScore>();
 		for (int i = 0; i < Math.min(count, entries.size()); i++)
-			scores.add(new m.Score(entries.get(i).getKey(), String.format("%,d", entries.get(i).getValue()[0]), i + 1));
+			scores.add(new LeaderboardScore(entries.get(i).getKey(), String.format("%,d", entries.get(i).getValue()[0]), i + 1));
 		return scores;
 	}
 
 	public void showLeaderboard(String board) {
 		StringBuilder text = new StringBuilder(board);
-		for (m.Score score : top(2, 10, board))
-			text.append('\n').append(score.b()).append(". ").append(score.g()).append("  ").append(score.d());
+		for (LeaderboardScore score : top(2, 10, board))
+			text.append('\n').append(score.getRank()).append(". ").append(score.getScoreHolderDisplayName()).append("  ").append(score.getDisplayScore());
 		new AlertDialog.Builder(activity).setMessage(text.toString()).setPositiveButton("OK", null).show();
 	}
 
