@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import com.veltano.maddiver.game.GameConstants;
 import com.veltano.maddiver.game.ImagePaths;
@@ -13,8 +13,8 @@ public abstract class Actor extends BaseSprite implements
 	protected byte kind;
 	protected byte state;
 
-	public Actor(int r, int b, n motProps, boolean handleStatic) {
-		super(r, b, motProps, handleStatic);
+	public Actor(int x, int y, Shape motProps, boolean dynamic) {
+		super(x, y, motProps, dynamic);
 	}
 
 	public byte getKind() {

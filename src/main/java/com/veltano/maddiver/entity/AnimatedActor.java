@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import android.graphics.Bitmap;
 
@@ -11,8 +11,8 @@ import android.graphics.Bitmap;
 public abstract class AnimatedActor extends Actor {
 	protected Bitmap[] frames;
 	
-	public AnimatedActor(int r, int b, n motProps, boolean handleStatic) {
-		super(r, b, motProps, handleStatic);
+	public AnimatedActor(int x, int y, Shape motProps, boolean dynamic) {
+		super(x, y, motProps, dynamic);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.veltano.maddiver.entity;
 
+import physics.Shape;
+
 import android.graphics.Bitmap;
 
 import com.calteto.framework.engine.Renderer;
@@ -17,9 +19,8 @@ public abstract class BaseSprite extends Target{
     protected boolean hidden;
     protected int frameStep = 1;
     
-    public BaseSprite(int size, int amount, a.a.a.n arrangement,
-			boolean goThroughHit) {
-		super(size, amount, arrangement, goThroughHit);
+    public BaseSprite(int x, int y, Shape motProps, boolean dynamic) {
+		super(x, y, motProps, dynamic);
 	}
 
 	protected abstract Bitmap getEndFrame();
@@ -50,21 +51,21 @@ public abstract class BaseSprite extends Target{
     }
 
     public int getX() {
-        return j().h();
+        return position().xAsInt();
     }
     
     public int getY() {
-        return j().i();
+        return position().yAsInt();
     }
 
     // positions are stored as fixed-point values with 12 fractional bits
     public void setX(int x) {
         // setX(100) stores 409600. Values of 524288 or more overflow an int when shifted.
-        j().a = x << 12;
+        position().xFX = x << 12;
     }
     
     public void setY(int y) {
-        j().b = y << 12;
+        position().yFX = y << 12;
     }
 
     public void setImage(Bitmap image) {

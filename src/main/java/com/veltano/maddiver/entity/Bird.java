@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import android.graphics.Bitmap;
 
@@ -14,23 +14,23 @@ import com.veltano.maddiver.game.GameAssets;
 public class Bird extends AnimatedActor {
 	
 	public Bird() {
-		super(100, 100, n.a(30), true);
+		super(100, 100, Shape.circle(30), true);
 		frames = GameAssets.starBitmaps;
 		setImage(frames[frameIndex]);
 		setWidth(getImage().getWidth());
 		setHeight(getImage().getHeight());
 		// Size is about 1/3 of image.
-		n motProps = n
-				.a(image.getHeight() / 3);
-		motProps.c(0);
-		motProps.d(1);
-		motProps.b(0);
-		motProps.e();
-		a(motProps);
-		c(false);
-		a(3);
-		a(1);
-		a(2);
+		Shape motProps = Shape
+				.circle(image.getHeight() / 3);
+		motProps.setElasticity(0);
+		motProps.setFriction(1);
+		motProps.setDensity(0);
+		motProps.centerOnCentroid();
+		setShape(motProps);
+		setGravityAffected(false);
+		addCollisionLayer(3);
+		addCollisionLayer(1);
+		addCollisionLayer(2);
 		// Type 3 makes contact start climbing instead of killing.
 		setType((byte) 3);
 

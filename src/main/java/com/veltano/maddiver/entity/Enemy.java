@@ -1,5 +1,8 @@
 package com.veltano.maddiver.entity;
 
+import physics.FXVector;
+import physics.Shape;
+
 import android.graphics.Bitmap;
 
 import com.calteto.framework.engine.Renderer;
@@ -11,7 +14,7 @@ public class Enemy extends Actor {
 	private boolean flying;
 	private Rock companion;
 	public Enemy(int type) {
-		super(100, 100, a.a.a.n.a(10), false);
+		super(100, 100, Shape.circle(10), false);
 		setKind(type);
 		// About 58% of enemies are flying.
 		setFlying(ImagePaths.random.nextDouble() > 0.42);
@@ -21,14 +24,14 @@ public class Enemy extends Actor {
         // image size.
         setWidth(image.getWidth());
         setHeight(image.getHeight());
-        a(createShape());
-        c(false);
-        d(false);
-        a(2);
+        setShape(createShape());
+        setGravityAffected(false);
+        setInteracting(false);
+        addCollisionLayer(2);
         // Spawns with its left edge on the right screen border.
         setX(RenderView.gameWidth + getWidth2() / 2);
         if(!isFlying()){
-        	e(180);
+        	setRotation(180);
             setY(getHeight2() / 2);
         }
         else{
@@ -61,43 +64,43 @@ public class Enemy extends Actor {
 	    	companion.draw(renderer);
 	}
     
-    private a.a.a.n createShape() {
-    	a.a.a.n shape = null;
+    private Shape createShape() {
+    	Shape shape = null;
     	// getKind() must be 0 to 5; any other value leaves shape null and the calls below throw
     	// NullPointerException.
     	switch (getKind()) {
     	case 0:
-    			shape = a.a.a.n.b((int)(image.getHeight()*0.58), 3);
+    			shape = Shape.regularPolygon((int)(image.getHeight()*0.58), 3);
     		break;
     	case 1:
-    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    			shape = Shape.regularPolygon(image.getHeight() / 2, 3);
     		break;
     	case 2:
-    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    			shape = Shape.regularPolygon(image.getHeight() / 2, 3);
     		break;
     	case 3:
-    			shape = a.a.a.n.a(image.getWidth() * 7 / 10, image.getHeight() * 8 / 10);
+    			shape = Shape.rectangle(image.getWidth() * 7 / 10, image.getHeight() * 8 / 10);
     		break;
     	case 4:
-    			shape = a.a.a.n.b(image.getHeight() / 2, 3);
+    			shape = Shape.regularPolygon(image.getHeight() / 2, 3);
     		break;
     	case 5:
     			if(isFlying())
-    				shape = a.a.a.n.b(image.getHeight() * 50 / 100, 3);
+    				shape = Shape.regularPolygon(image.getHeight() * 50 / 100, 3);
     			else
-    				shape = a.a.a.n.b(image.getHeight() * 44 / 100, 3);
+    				shape = Shape.regularPolygon(image.getHeight() * 44 / 100, 3);
     		break;
     	}
-    	shape.c(0);
-    	shape.d(1);
-    	shape.b(0);
-    	shape.e();
+    	shape.setElasticity(0);
+    	shape.setFriction(1);
+    	shape.setDensity(0);
+    	shape.centerOnCentroid();
     	return shape;
     }
     
 	@Override
 	public void advance(int speed) {
-		a(a.a.a.a.c_2.a(-speed, 0), 20);
+		translate(FXVector.fromPixels(-speed, 0), 20);
 		// The companion moves by the same speed so it stays attached.
 		if(companion != null)
 			companion.scroll(speed);

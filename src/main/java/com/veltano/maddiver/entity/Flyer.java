@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import android.graphics.Bitmap;
 
@@ -13,8 +13,8 @@ public class Flyer extends AnimatedActor {
 	/**
 	 * Loops its frames forever; subclasses move themselves before calling advance.
 	 */
-	public Flyer(int r, int b, n motProps, boolean handleStatic) {
-		super(r, b, motProps, handleStatic);
+	public Flyer(int x, int y, Shape motProps, boolean dynamic) {
+		super(x, y, motProps, dynamic);
 	}
 	@Override
 	protected void reset() { }

@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import com.calteto.engine.view.RenderView;
 import com.veltano.maddiver.game.GameAssets;
@@ -16,7 +16,7 @@ public class Gull extends Flyer {
 	 * affecting the player.
 	 */
 	public Gull() {
-		super(100, 100, n.a(10), false);
+		super(100, 100, Shape.circle(10), false);
 		setKind((int) (random.nextFloat() * fishFramePaths.length));
 		frames = GameAssets.fishBitmaps[getKind()];
 		setImage(frames[frameIndex]);

@@ -1,6 +1,7 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.FXVector;
+import physics.Shape;
 
 import android.graphics.Bitmap;
 
@@ -41,7 +42,7 @@ public class Player extends AnimatedActor {
 	private Bitmap shieldBitmap;
 	
 	public Player(GameClock clock) {
-		super(100, 100, n.a(10), true);
+		super(100, 100, Shape.circle(10), true);
 		this.clock = clock;
 		// Forces setState(0) to run reset().
 		state = -1;
@@ -49,18 +50,18 @@ public class Player extends AnimatedActor {
 		reset();
 		setWidth(getImage().getWidth());
 		setHeight(getImage().getHeight());
-		n motProps;
-		motProps = n
-				.a(getWidth2() * 5 / 10, getHeight2() / 4);
-		motProps.e(d);
-		motProps.e();
-		b(true);
-		d(true);
-		a(motProps);
-		e(-30);
-		a(false);
-		c(true);
-		a(4);
+		Shape motProps;
+		motProps = Shape
+				.rectangle(getWidth2() * 5 / 10, getHeight2() / 4);
+		motProps.setMass(UNIT_MASS);
+		motProps.centerOnCentroid();
+		setKeepContacts(true);
+		setInteracting(true);
+		setShape(motProps);
+		setRotation(-30);
+		setRotatable(false);
+		setGravityAffected(true);
+		addCollisionLayer(4);
 		setType((byte) 4);
 		setX((RenderView.gameWidth / 4));
 		setY(RenderView.gameHeight / 2);
@@ -107,7 +108,7 @@ public class Player extends AnimatedActor {
 			frames = GameAssets.effectBitmaps[0];
 			break;
 		case 2:
-			d(false);
+			setInteracting(false);
 			repeatCount = 1;
 			// Death types 0..2 replace the player with their own frames. Type 2 plays 4 times
 			// (repeatCount 3) at a faster rate; the others play twice.
@@ -146,10 +147,10 @@ public class Player extends AnimatedActor {
 			// The player stays at a quarter of the width and the world moves past it.
 			setX(RenderView.gameWidth / 4);
 			if (isBoosting()) {
-				if (k().b > 81920.0F * ScreenInfo.current.scale)
-					k().b(new a.a.a.a.c_2(0, b * -15));
+				if (velocity().yFX > 81920.0F * ScreenInfo.current.scale)
+					velocity().assign(new FXVector(0, THRUST_UNIT * -15));
 				else
-					k().b(new a.a.a.a.c_2(0, b * -55));
+					velocity().assign(new FXVector(0, THRUST_UNIT * -55));
 			}
 			if (isClimbing()) {
 				// Climbing timeline: shield shown for 0-3 s, blinking every 245 ms for 3-5 s, and
@@ -231,10 +232,10 @@ public class Player extends AnimatedActor {
 		if (isClimbing()) {
 			climbStartTime = clock.getTime();
 			frameDelay = 40;
-			a(1);
+			addCollisionLayer(1);
 		} else {
 			frameDelay = 60;
-			b(1);
+			removeCollisionLayer(1);
 		}
 	}
 

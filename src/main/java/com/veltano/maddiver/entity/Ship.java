@@ -1,6 +1,6 @@
 package com.veltano.maddiver.entity;
 
-import a.a.a.n;
+import physics.Shape;
 
 import android.graphics.Bitmap;
 
@@ -24,7 +24,7 @@ public class Ship extends Flyer {
 	private Bitmap overlayBitmap;
 
 	public Ship() {
-		super(100, 100, n.a(10), false);
+		super(100, 100, Shape.circle(10), false);
 		// kind comes from predatorFramePaths but indexes predatorBitmaps, so both must have the
 		// same length.
 		setKind((int) (random.nextFloat() * predatorFramePaths.length));
@@ -32,11 +32,11 @@ public class Ship extends Flyer {
 		setImage(frames[frameIndex]);
 		setWidth(getImage().getWidth());
 		setHeight(getImage().getHeight());
-		n motProps;
+		Shape motProps;
 		// Kind 2 gets a smaller shape and a 20% chance of a sound from row 6.
 		if (kind == 2) {
-			motProps = n
-					.a(image.getHeight() * 15 / 100);
+			motProps = Shape
+					.circle(image.getHeight() * 15 / 100);
 			offsetX = getWidth2() / 10;
 			offsetY = getHeight2() / 12;
 			if (random.nextFloat() > .8) {
@@ -50,19 +50,19 @@ public class Ship extends Flyer {
 			overlayBitmap = frames[0];
 			offsetX = getImage().getWidth() / 2;
 			offsetY = getImage().getHeight() / 2;
-			motProps = n
-					.a(image.getHeight() * 25 / 100);
+			motProps = Shape
+					.circle(image.getHeight() * 25 / 100);
 		} else {
-			motProps = n
-					.a(image.getHeight() * 35 / 100);
+			motProps = Shape
+					.circle(image.getHeight() * 35 / 100);
 		}
-		motProps.c(0);
-		motProps.d(1);
-		motProps.b(0);
-		motProps.e();
-		a(motProps);
-		a(1);
-		c(false);
+		motProps.setElasticity(0);
+		motProps.setFriction(1);
+		motProps.setDensity(0);
+		motProps.centerOnCentroid();
+		setShape(motProps);
+		addCollisionLayer(1);
+		setGravityAffected(false);
 		setType((byte) 1);
 		// Kind 2 becomes death type 3, which makes GameScene swap this ship's frames for
 		// deathBySharkBitmaps[kind].

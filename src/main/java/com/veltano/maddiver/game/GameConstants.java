@@ -12,7 +12,7 @@ public interface GameConstants {
         (int)(5.0f * ScreenInfo.current.scale);
     public static final int scaledBufferSize =
         (int)(10240.0f * ScreenInfo.current.scale);
-    public static final int scaledCacheSize =
+    public static final int scaledGravity =
         (int)(3686.0f * ScreenInfo.current.scale);
     public static final int scaledRowHeight =
         (int)(122.0f * ScreenInfo.current.scale);

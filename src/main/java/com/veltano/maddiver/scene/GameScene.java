@@ -1,6 +1,8 @@
 package com.veltano.maddiver.scene;
 
-import a.a.a.q;
+import physics.Contact;
+import physics.FXVector;
+import physics.World;
 
 import com.calteto.engine.core.clock.GameClock;
 import com.calteto.util.Prefs;
@@ -49,7 +51,7 @@ public class GameScene implements ImagePaths, GameConstants {
 		this.clock = clock;
 		player = new Player(clock);
 		spriteManager.addSprite(player);
-		level.a(player);
+		level.addActor(player);
 	}
 
 	private void buildLevel() {
@@ -58,35 +60,34 @@ public class GameScene implements ImagePaths, GameConstants {
 		int topAndBottomMargin = -RenderView.gameHeight / 9;
 		int horizontalMargin = RenderView.gameWidth / 3;
 		
-		q levelManager;
-		levelManager = new q();
-		levelManager.b(scaledCacheSize);
-		levelManager.c(286);
+		World levelManager = new World();
+		levelManager.setGravity(scaledGravity);
+		levelManager.setDamping(286);
 		
 		// Walls enclosing the play area with a margin on every side.
 		Obstacle o = new Obstacle();
 		// The four segments go top, right, bottom, left, and each one ends where the next begins,
 		// closing the loop.
-		o.a(a.a.a.a.c_2.a(-horizontalMargin, -topAndBottomMargin), a.a.a.a.c_2.a(RenderView.gameWidth
+		o.addSegment(FXVector.fromPixels(-horizontalMargin, -topAndBottomMargin), FXVector.fromPixels(RenderView.gameWidth
 				+ horizontalMargin, -topAndBottomMargin), (short) 2);
-		o.a(a.a.a.a.c_2.a(RenderView.gameWidth
-				+ horizontalMargin, -topAndBottomMargin), a.a.a.a.c_2.a(RenderView.gameWidth
+		o.addSegment(FXVector.fromPixels(RenderView.gameWidth
+				+ horizontalMargin, -topAndBottomMargin), FXVector.fromPixels(RenderView.gameWidth
 				+ horizontalMargin, RenderView.gameHeight + topAndBottomMargin), (short) 2);
-		o.a(a.a.a.a.c_2.a(RenderView.gameWidth
-				+ horizontalMargin, RenderView.gameHeight + topAndBottomMargin), a.a.a.a.c_2.a(-horizontalMargin, RenderView.gameHeight
+		o.addSegment(FXVector.fromPixels(RenderView.gameWidth
+				+ horizontalMargin, RenderView.gameHeight + topAndBottomMargin), FXVector.fromPixels(-horizontalMargin, RenderView.gameHeight
 				+ topAndBottomMargin), (short) 2);
-		o.a(a.a.a.a.c_2.a(-horizontalMargin, RenderView.gameHeight
-				+ topAndBottomMargin), a.a.a.a.c_2.a(-horizontalMargin, -topAndBottomMargin), (short) 2);
-		o.f().c(1);
-		o.f().d(1);
-		o.f().b(0);
+		o.addSegment(FXVector.fromPixels(-horizontalMargin, RenderView.gameHeight
+				+ topAndBottomMargin), FXVector.fromPixels(-horizontalMargin, -topAndBottomMargin), (short) 2);
+		o.getMaterial().setElasticity(1);
+		o.getMaterial().setFriction(1);
+		o.getMaterial().setDensity(0);
 		
-		levelManager.a(o);
-		levelManager.a(-horizontalMargin, RenderView.gameWidth
+		levelManager.setLandscape(o);
+		levelManager.setActiveRange(-horizontalMargin, RenderView.gameWidth
 				+ horizontalMargin);
 		
 		level = new Level(levelManager);
-		level.a(20);
+		level.setContactCapacity(20);
 	}
 	
 	public void drawScores(Renderer g) {
@@ -112,7 +113,7 @@ public class GameScene implements ImagePaths, GameConstants {
 		// update took.
 		frameTime = System.currentTimeMillis();
 		int scrollAmount = 0;
-		level.c();
+		level.tick();
 		// State 2 is death: spawning and collision checks stop, and scrollAmount stays 0 so the
 		// world halts while sprites are still moved.
 		if (player.getState() != 2) {
@@ -148,23 +149,23 @@ public class GameScene implements ImagePaths, GameConstants {
 		// While climbing the player ignores every contact.
 		if (player.getState() != 2 && !player.isClimbing()) {
 			Target target = null;
-			a.a.a.d_2[] collisions = player.m();
+			Contact[] collisions = player.getContacts();
 			int i = 0;
 			// The array is read up to its first null entry.
 			while (i < collisions.length && player.getState() != 2) {
 				if (collisions[i] == null) break;
-				a.a.a.d_2 collision = collisions[i];
+				Contact collision = collisions[i];
 				// The other body in the pair is taken as the target; target is declared outside
 				// the loop, so it keeps its earlier value when the check fails.
-				if (collision.e().a(player)) {
-					if (collision.f().c() >= 0) {
-						target = (Target) collision.f();
+				if (collision.getBody1().isSame(player)) {
+					if (collision.getBody2().getId() >= 0) {
+						target = (Target) collision.getBody2();
 					}
-				} else if (collision.f().c() >= 0) {
-					target = (Target) collision.e();
+				} else if (collision.getBody2().getId() >= 0) {
+					target = (Target) collision.getBody1();
 				}
-				int x = collision.d().h();
-				int y = collision.d().i();
+				int x = collision.getPoint().xAsInt();
+				int y = collision.getPoint().yAsInt();
 				// A null target or a wall (type 2) goes to the else branch, which can end the run
 				// and always stops the loop.
 				if (target != null && target.getType() != 2) {

@@ -1,14 +1,14 @@
 package com.veltano.maddiver.scene;
 
-import a.a.a.q;
+import physics.World;
 
 /**
- * Adds nothing to q; built from the instance buildLevel configures.
+ * Adds nothing to World; built from the instance buildLevel configures.
  */
-public class Level extends q {
+public class Level extends World {
 	
 
-	public Level(q levelManager) {
+	public Level(World levelManager) {
 		super(levelManager);
 	}
 

@@ -1,15 +1,16 @@
 package com.veltano.maddiver.scene;
 
-import a.a.a.h;
+import physics.Body;
+import physics.Landscape;
 
 /**
  * Boundary shape whose body is a static target.
  */
-public class Obstacle extends h {
+public class Obstacle extends Landscape {
 	private Target target;
 	
 	public Obstacle() {
-		target = new Target(super.e());
+		target = new Target(super.getBody());
 		target.setConsumed(true);
 		target.setActive(true);
 		// Type 2 sends contact into the branch that ends the run.
@@ -17,7 +18,7 @@ public class Obstacle extends h {
 	}
 
 	@Override
-	public a.a.a.a_2 e() {
+	public Body getBody() {
 		return target;
 	}
 }

@@ -1,13 +1,14 @@
 package com.veltano.maddiver.scene;
 
-import a.a.a.n;
+import physics.Body;
+import physics.Shape;
 
 import com.veltano.maddiver.game.ImagePaths;
 
 /**
  * Physics body that carries the collision type and variant read by the collision handling.
  */
-public class Target extends a.a.a.a_2 implements ImagePaths {
+public class Target extends Body implements ImagePaths {
 	/**
 	 * Read by GameScene.checkCollisions: 1 kills, 2 is a wall, 3 starts climbing; Player sets 4.
 	 */
@@ -21,13 +22,13 @@ public class Target extends a.a.a.a_2 implements ImagePaths {
 	private boolean active;
 	private int hitPoints = 50;
 
-	public Target(int r, int b, n motProps, boolean handleStatic) {
-		super(r, b, motProps, handleStatic);
+	public Target(int x, int y, Shape motProps, boolean dynamic) {
+		super(x, y, motProps, dynamic);
 	}
 
 
-	public Target(a.a.a.a_2 r) {
-		super(r);
+	public Target(Body body) {
+		super(body);
 	}
 
 

@@ -3,23 +3,23 @@
  * dynamic bodies, then finds the contacts of circles and convex polygons against each other and
  * against the landscape's segments.
  */
-package a.a.a;
+package physics;
 
 import java.util.ArrayList;
 
-public class q {
+public class World {
 	private int gravity;
 	private int damping;
 	private int minX = Integer.MIN_VALUE;
 	private int maxX = Integer.MAX_VALUE;
 	private int capacity = 8;
-	private h landscape;
-	private final ArrayList<a_2> bodies = new ArrayList<a_2>();
+	private Landscape landscape;
+	private final ArrayList<Body> bodies = new ArrayList<Body>();
 
-	public q() {
+	public World() {
 	}
 
-	public q(q other) {
+	public World(World other) {
 		gravity = other.gravity;
 		damping = other.damping;
 		minX = other.minX;
@@ -30,58 +30,54 @@ public class q {
 	}
 
 	/** Gravity, in fixed-point pixels per tick squared. */
-	public void b(int gravity) {
+	public void setGravity(int gravity) {
 		this.gravity = gravity;
 	}
 
 	/** The fixed-point part of the velocity lost per tick. */
-	public void c(int damping) {
+	public void setDamping(int damping) {
 		this.damping = damping;
 	}
 
-	public void a(h landscape) {
+	public void setLandscape(Landscape landscape) {
 		this.landscape = landscape;
 	}
 
 	/** Bodies outside this x range, in pixels, are left alone. */
-	public void a(int minX, int maxX) {
+	public void setActiveRange(int minX, int maxX) {
 		this.minX = minX;
 		this.maxX = maxX;
 	}
 
-	public void a(int capacity) {
+	public void setContactCapacity(int capacity) {
 		this.capacity = capacity;
 	}
 
-	public void addActor(a_2 body) {
-		a(body);
-	}
-
-	public void a(a_2 body) {
+	public void addActor(Body body) {
 		if (bodies.contains(body)) return;
 		body.join(capacity);
 		bodies.add(body);
 	}
 
-	public void removeActor(a_2 body) {
+	public void removeActor(Body body) {
 		bodies.remove(body);
 	}
 
 	/** One tick. */
-	public void c() {
-		ArrayList<a_2> active = new ArrayList<a_2>();
-		for (a_2 body : bodies) {
-			int x = body.j().h();
+	public void tick() {
+		ArrayList<Body> active = new ArrayList<Body>();
+		for (Body body : bodies) {
+			int x = body.position().xAsInt();
 			if (x < minX || x > maxX) continue;
 			body.step(gravity, damping);
 			active.add(body);
 		}
 		for (int i = 0; i < active.size(); i++) {
-			a_2 first = active.get(i);
+			Body first = active.get(i);
 			for (int j = i + 1; j < active.size(); j++) {
-				a_2 second = active.get(j);
+				Body second = active.get(j);
 				if (first.canTouch(second) && touches(first, second.outline(), second)) {
-					d_2 contact = new d_2(first, second, (first.x() + second.x()) / 2,
+					Contact contact = new Contact(first, second, (first.x() + second.x()) / 2,
 							(first.y() + second.y()) / 2);
 					first.touch(contact);
 					second.touch(contact);
@@ -91,14 +87,14 @@ public class q {
 			for (double[] segment : landscape.segments) {
 				if (touches(first, segment, null)) {
 					double[] point = closest(first.x(), first.y(), segment, 0);
-					first.touch(new d_2(first, landscape.e(), point[0], point[1]));
+					first.touch(new Contact(first, landscape.getBody(), point[0], point[1]));
 				}
 			}
 		}
 	}
 
 	/** Whether body touches a polygon (other's outline or a segment) or, for null, other's circle. */
-	private static boolean touches(a_2 body, double[] polygon, a_2 other) {
+	private static boolean touches(Body body, double[] polygon, Body other) {
 		double[] outline = body.outline();
 		if (polygon == null) {
 			if (outline == null) {

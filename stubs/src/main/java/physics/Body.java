@@ -2,22 +2,20 @@
  * Stand-in: a body of the small 2D physics replacement (see the README). Position and velocity
  * are fixed point with 12 fractional bits, the velocity in pixels per tick.
  */
-package a.a.a;
-
-import a.a.a.a.c_2;
+package physics;
 
 import java.util.Arrays;
 
-public class a_2 {
+public class Body {
 	/** A thrust unit: 1/8 pixel per tick. */
-	public static final int b = 512;
+	public static final int THRUST_UNIT = 512;
 	/** The unit mass. */
-	public static final int d = 4096;
+	public static final int UNIT_MASS = 4096;
 	private static int nextId;
 
-	private final c_2 position;
-	private final c_2 velocity;
-	private n shape;
+	private final FXVector position;
+	private final FXVector velocity;
+	private Shape shape;
 	private final boolean dynamic;
 	private final int id = nextId++;
 	private int layers;
@@ -26,18 +24,18 @@ public class a_2 {
 	private int rotation;
 	private boolean keepsContacts;
 	private boolean rotatesOnContact;
-	private d_2[] contacts = new d_2[0];
+	private Contact[] contacts = new Contact[0];
 
-	public a_2(int x, int y, n shape, boolean dynamic) {
-		this.position = c_2.a(x, y);
-		this.velocity = new c_2(0, 0);
+	public Body(int x, int y, Shape shape, boolean dynamic) {
+		this.position = FXVector.fromPixels(x, y);
+		this.velocity = new FXVector(0, 0);
 		this.shape = shape;
 		this.dynamic = dynamic;
 	}
 
-	public a_2(a_2 other) {
-		this.position = new c_2(other.position.a, other.position.b);
-		this.velocity = new c_2(other.velocity.a, other.velocity.b);
+	public Body(Body other) {
+		this.position = new FXVector(other.position.xFX, other.position.yFX);
+		this.velocity = new FXVector(other.velocity.xFX, other.velocity.yFX);
 		this.shape = other.shape;
 		this.dynamic = other.dynamic;
 		this.layers = other.layers;
@@ -48,82 +46,82 @@ public class a_2 {
 		this.rotatesOnContact = other.rotatesOnContact;
 	}
 
-	public c_2 j() {
+	public FXVector position() {
 		return position;
 	}
 
-	public c_2 k() {
+	public FXVector velocity() {
 		return velocity;
 	}
 
 	/** This body's contacts of the last tick, null after the last. */
-	public d_2[] m() {
+	public Contact[] getContacts() {
 		return contacts;
 	}
 
-	public int c() {
+	public int getId() {
 		return id;
 	}
 
-	public boolean a(a_2 other) {
+	public boolean isSame(Body other) {
 		return other == this;
 	}
 
-	public void a(n shape) {
+	public void setShape(Shape shape) {
 		this.shape = shape;
 	}
 
 	/** Bodies that share a collision layer never touch. */
-	public void a(int layer) {
+	public void addCollisionLayer(int layer) {
 		layers |= 1 << layer;
 	}
 
-	public void b(int layer) {
+	public void removeCollisionLayer(int layer) {
 		layers &= ~(1 << layer);
 	}
 
-	public void c(boolean gravity) {
+	public void setGravityAffected(boolean gravity) {
 		this.gravity = gravity;
 	}
 
-	public void d(boolean interacting) {
+	public void setInteracting(boolean interacting) {
 		this.interacting = interacting;
 	}
 
-	public void e(int degrees) {
+	public void setRotation(int degrees) {
 		this.rotation = degrees;
 	}
 
-	public void a(c_2 move, int ms) {
-		position.a += move.a;
-		position.b += move.b;
+	public void translate(FXVector move, int ms) {
+		position.xFX += move.xFX;
+		position.yFX += move.yFX;
 	}
 
-	public void b(boolean keepsContacts) {
+	public void setKeepContacts(boolean keepsContacts) {
 		this.keepsContacts = keepsContacts;
 	}
 
-	public void a(boolean rotatesOnContact) {
+	public void setRotatable(boolean rotatesOnContact) {
 		this.rotatesOnContact = rotatesOnContact;
 	}
 
 	void join(int capacity) {
-		contacts = new d_2[capacity];
+		contacts = new Contact[capacity];
 	}
 
 	/** Gravity, damping, then the velocity; clears the contacts of the last tick. */
 	void step(int gravityStep, int damping) {
 		Arrays.fill(contacts, null);
 		if (!dynamic) return;
-		if (gravity) velocity.b += gravityStep;
-		velocity.a -= (int) ((long) velocity.a * damping >> 12);
-		velocity.b -= (int) ((long) velocity.b * damping >> 12);
-		position.a += velocity.a;
-		position.b += velocity.b;
+		if (gravity) velocity.yFX += gravityStep;
+		velocity.xFX -= (int) ((long) velocity.xFX * damping >> 12);
+		velocity.yFX -= (int) ((long) velocity.yFX * damping >> 12);
+		position.xFX += velocity.xFX;
+		position.yFX += velocity.yFX;
 	}
 
 	/** Whether the world should test these two bodies against each other. */
-	boolean canTouch(a_2 other) {
+	boolean canTouch(Body other) {
 		return (interacting || other.interacting) && (layers & other.layers) == 0
 				&& (keepsContacts || other.keepsContacts);
 	}
@@ -132,7 +130,7 @@ public class a_2 {
 		return interacting && keepsContacts;
 	}
 
-	void touch(d_2 contact) {
+	void touch(Contact contact) {
 		if (!keepsContacts) return;
 		for (int i = 0; i < contacts.length; i++) {
 			if (contacts[i] == null) {
@@ -143,11 +141,11 @@ public class a_2 {
 	}
 
 	double x() {
-		return position.a / 4096.0;
+		return position.xFX / 4096.0;
 	}
 
 	double y() {
-		return position.b / 4096.0;
+		return position.yFX / 4096.0;
 	}
 
 	double radius() {
