@@ -6,6 +6,7 @@ import android.os.Bundle;
 import ads.AdConfig;
 import ads.AdLog;
 import ads.AdManager;
+import analytics.Session;
 
 import com.calteto.framework.engine.Game;
 import com.calteto.framework.platform.PlatformServices;
@@ -80,7 +81,7 @@ public class MyApp extends Game {
         // Ads follow the activity lifecycle: resumed here, paused in onPause, destroyed in
         // onDestroy.
         AdManager.resume(this,getAdContainer());
-        com.b.a.a_2.b(this, "YOUR_ANALYTICS_API_KEY");
+        Session.start(this, "YOUR_ANALYTICS_API_KEY");
 	}
 	
 	@Override
@@ -92,7 +93,7 @@ public class MyApp extends Game {
 	@Override
 	protected void onPause() {
         super.onPause();
-        com.b.a.a_2.a(this);
+        Session.end(this);
         AdManager.pause();
 	}
 }
