@@ -8,7 +8,7 @@ import com.veltano.maddiver.game.GameAssets;
  * Effect animation that is marked dead once its last frame is reached.
  */
 
-public class AnimatedSprite extends AnimatedSprite2 {
+public class AnimatedSprite extends EffectSprite {
 	private Bitmap[] frames;
 
 	public AnimatedSprite(int type, int x, int y) {

@@ -26,7 +26,7 @@ public abstract class BaseSprite extends Target{
 	protected abstract Bitmap getEndFrame();
 
     /**
-     * Same timing rules as in AnimatedSprite2: one step per call after frameDelay ms, and
+     * Same timing rules as in EffectSprite: one step per call after frameDelay ms, and
      * getEndFrame() once outside the array.
      */
     protected Bitmap nextFrame(Bitmap[] images) {
@@ -44,8 +44,8 @@ public abstract class BaseSprite extends Target{
         if (!isHidden()) {
             // Centred using the stored width and height but drawn at the bitmap size. Centring is
             // exact only when setWidth and setHeight match the bitmap.
-            renderer.drawImage(getX() - getWidth2() / 2 - offsetX, 
-                    getY() - getHeight2() / 2 - offsetY, image.getWidth(), 
+            renderer.drawImage(getX() - getWidth() / 2 - offsetX, 
+                    getY() - getHeight() / 2 - offsetY, image.getWidth(), 
                     image.getHeight(), image, 0, 0);
         }
     }
@@ -76,7 +76,7 @@ public abstract class BaseSprite extends Target{
         return image;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
     
@@ -84,7 +84,7 @@ public abstract class BaseSprite extends Target{
         this.width = width;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
     

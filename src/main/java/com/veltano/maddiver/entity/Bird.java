@@ -34,7 +34,7 @@ public class Bird extends AnimatedActor {
 		// Type 3 makes contact start climbing instead of killing.
 		setType((byte) 3);
 
-		setX(RenderView.gameWidth + getWidth2() / 2);
+		setX(RenderView.gameWidth + getWidth() / 2);
 		// y is the centre plus or minus a third of the height: 150..750 for a height of 900.
 		setY(RenderView.gameHeight / 2 + (int) ((random.nextFloat() * 2.0F - 1.0F) * RenderView.gameHeight / 3.0F));
 		

@@ -29,13 +29,13 @@ public class Enemy extends Actor {
         setInteracting(false);
         addCollisionLayer(2);
         // Spawns with its left edge on the right screen border.
-        setX(RenderView.gameWidth + getWidth2() / 2);
+        setX(RenderView.gameWidth + getWidth() / 2);
         if(!isFlying()){
         	setRotation(180);
-            setY(getHeight2() / 2);
+            setY(getHeight() / 2);
         }
         else{
-        	setY(RenderView.gameHeight - getHeight2() / 2);
+        	setY(RenderView.gameHeight - getHeight() / 2);
         	// Called after setY because the companion is placed relative to the final position.
         	placeCompanion();
         }
@@ -48,11 +48,11 @@ public class Enemy extends Actor {
 			companion = new Rock((int)(ImagePaths.random.nextFloat() * 
 					GameAssets.coralBitmaps.length));
 			// Horizontal offset lies within half the enemy's width either side of its centre.
-			companion.setX(getX() + (int) (getWidth2() / 2 - ImagePaths.random.nextFloat() * 
-					getWidth2()));
+			companion.setX(getX() + (int) (getWidth() / 2 - ImagePaths.random.nextFloat() * 
+					getWidth()));
 			// Height 100 with companion height 40 gives y + (100 - 60) / 2 = y + 20.
 			companion.setY(getY() + 
-	                (getHeight2() - (companion.getHeight3() * 15) / 10) / 2);
+	                (getHeight() - (companion.getHeight() * 15) / 10) / 2);
 		}
 	}
 	

@@ -23,7 +23,7 @@ public class Gull extends Flyer {
 		setWidth(getImage().getWidth());
 		setHeight(getImage().getHeight());
 
-		setX(RenderView.gameWidth + getWidth2() / 2);
+		setX(RenderView.gameWidth + getWidth() / 2);
 		setY(RenderView.gameHeight / 2 + (int) ((random.nextFloat() * 2.0F - 1.0F) * RenderView.gameHeight / 3.0F));
 		
 		frameDelay = 55;

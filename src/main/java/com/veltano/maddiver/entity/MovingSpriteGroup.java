@@ -17,7 +17,7 @@ public class MovingSpriteGroup extends SpriteGroup{
             if (sprite != null) {
                 // x is the centre, so this fires once the right edge passes 0; e.g. width 40 gives
                 // x < -20.
-                if (sprite.getX() < (-sprite.getWidth2()) / 2) {
+                if (sprite.getX() < (-sprite.getWidth()) / 2) {
                 	sprite.setHit(true);
                 }
                 if (sprite.isHit()) {

@@ -52,7 +52,7 @@ public class Player extends AnimatedActor {
 		setHeight(getImage().getHeight());
 		Shape motProps;
 		motProps = Shape
-				.rectangle(getWidth2() * 5 / 10, getHeight2() / 4);
+				.rectangle(getWidth() * 5 / 10, getHeight() / 4);
 		motProps.setMass(UNIT_MASS);
 		motProps.centerOnCentroid();
 		setKeepContacts(true);
@@ -65,9 +65,9 @@ public class Player extends AnimatedActor {
 		setType((byte) 4);
 		setX((RenderView.gameWidth / 4));
 		setY(RenderView.gameHeight / 2);
-		setOffsetX(getWidth2() / 5);
+		setOffsetX(getWidth() / 5);
 		frameDelay = 60;
-		setOffsetY(-getHeight2() / 5);
+		setOffsetY(-getHeight() / 5);
 		shieldBitmap = GameAssets.starBitmaps[2];
 		this.setSpeedFactor((double) scaledFiveUnit);
 		setGravity(.8);
@@ -79,7 +79,7 @@ public class Player extends AnimatedActor {
 		// plays at most every 3 s.
 		if (projectile == null)
 			if (random.nextFloat() > .98) {
-			projectile = new Projectile(this.getX() + this.getWidth2() / 4, this.getY());
+			projectile = new Projectile(this.getX() + this.getWidth() / 4, this.getY());
 			if (System.currentTimeMillis() - lastSoundTime > 3000l) {
 				lastSoundTime = System.currentTimeMillis();
 				SoundManager.playSound(7, (int) (random.nextFloat() * deathSoundPaths[7].length));
@@ -93,7 +93,7 @@ public class Player extends AnimatedActor {
 		if (isClimbing()) {
 			if (blinking)
 					g.drawBitmap(getX() - shieldBitmap.getWidth() / 2, getY()
-							- getHeight2() / 2 - shieldBitmap.getHeight() / 2,
+							- getHeight() / 2 - shieldBitmap.getHeight() / 2,
 							shieldBitmap.getWidth(), shieldBitmap.getHeight(),
 							shieldBitmap, 0, 0);
 		}

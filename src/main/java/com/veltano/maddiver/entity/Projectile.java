@@ -7,7 +7,7 @@ import com.veltano.maddiver.game.GameAssets;
 /**
  * Bubble that drifts up and left while animating, then is marked dead.
  */
-public class Projectile extends AnimatedSprite2 {
+public class Projectile extends EffectSprite {
 	private Bitmap[] frames;
 
 	public Projectile(int x, int y) {
@@ -16,7 +16,7 @@ public class Projectile extends AnimatedSprite2 {
 		setWidth(getImage().getWidth());
 		setHeight(getImage().getHeight());
 		setX(x);
-		setY(y - getHeight3());
+		setY(y - getHeight());
 		frameDelay = 120;
 	}
 	@Override

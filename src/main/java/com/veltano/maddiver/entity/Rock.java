@@ -9,18 +9,18 @@ import com.veltano.maddiver.game.ImagePaths;
 /**
  * Still image placed near the bottom of the screen and scrolled with the world.
  */
-public class Rock extends AnimatedSprite2 {
+public class Rock extends EffectSprite {
 	
 	public Rock(int type) {
 		this.setImage(GameAssets.coralBitmaps[type]);
 		this.setWidth(getImage().getWidth());
 		this.setHeight(getImage().getHeight());
-		this.setX(RenderView.gameWidth + getWidth3() / 2);
+		this.setX(RenderView.gameWidth + getWidth() / 2);
 		// Sits above a fifth of the bottom ceiling bitmap and is raised by up to 1/20 of its own
 		// height.
 		this.setY(RenderView.gameHeight
 				- GameAssets.ceilingBottomBitmaps[1].getHeight() / 5
-				- getHeight3() - (int) (ImagePaths.random.nextFloat() * getHeight3() / 20.0F));
+				- getHeight() - (int) (ImagePaths.random.nextFloat() * getHeight() / 20.0F));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class ScrollingLayer extends SpriteGroup implements ImagePaths {
     private int scrollOffset;
-    public ArrayList<AnimatedSprite2> effects = new ArrayList<AnimatedSprite2>();
+    public ArrayList<EffectSprite> effects = new ArrayList<EffectSprite>();
     private long totalScroll;
     private Bitmap background = GameAssets.gameBackground;
     private Bitmap topEdge = GameAssets.ceilingBottomBitmaps[0];
@@ -30,10 +30,10 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
 	public void drawAll(Renderer renderer) {
         //Draw the effects and sprites that have entered the screen
         for (int i = 0; i < effects.size(); ++i) {
-            AnimatedSprite2 sprite = effects.get(i);
+            EffectSprite sprite = effects.get(i);
             if (sprite != null) {
                 // Only draws items whose left edge has reached the right side of the screen.
-                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth3() / 2) {
+                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth() / 2) {
                     sprite.draw(renderer);
                 }
             }
@@ -41,7 +41,7 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
         for (int i = 0; i < sprites.size(); ++i) {
             Actor sprite = sprites.get(i);
             if (sprite != null) {
-                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth2() / 2) {
+                if (sprite.getX() < RenderView.gameWidth + sprite.getWidth() / 2) {
                     sprite.draw(renderer);
                 }
             }
@@ -72,7 +72,7 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
         for (int i = 0; i < sprites.size(); ++i) {
             Actor sprite = sprites.get(i);
             if (sprite != null) {
-                if (sprite.getX() < (-sprite.getWidth2()) / 2) {
+                if (sprite.getX() < (-sprite.getWidth()) / 2) {
                 	sprite.setHit(true);
                 }
                 if (sprite.isHit()) {
@@ -87,9 +87,9 @@ public class ScrollingLayer extends SpriteGroup implements ImagePaths {
         }
 
         for (int i = 0; i < effects.size(); ++i) {
-            AnimatedSprite2 sprite = effects.get(i);
+            EffectSprite sprite = effects.get(i);
             if (sprite != null) {
-                if (sprite.getX() < (-sprite.getWidth3()) / 2 || sprite.isDead()) {
+                if (sprite.getX() < (-sprite.getWidth()) / 2 || sprite.isDead()) {
                     // Effects are removed straight from the list; they are never registered with
                     // the level.
                     effects.remove(i);

@@ -37,8 +37,8 @@ public class Ship extends Flyer {
 		if (kind == 2) {
 			motProps = Shape
 					.circle(image.getHeight() * 15 / 100);
-			offsetX = getWidth2() / 10;
-			offsetY = getHeight2() / 12;
+			offsetX = getWidth() / 10;
+			offsetY = getHeight() / 12;
 			if (random.nextFloat() > .8) {
 				SoundManager.playSound(6, (int) (random.nextFloat() * deathSoundPaths[6].length));
 			}
@@ -68,7 +68,7 @@ public class Ship extends Flyer {
 		// deathBySharkBitmaps[kind].
 		setVariant((byte) (getKind() + 1));
 
-		setX(RenderView.gameWidth + getWidth2() / 2);
+		setX(RenderView.gameWidth + getWidth() / 2);
 		setY(RenderView.gameHeight / 2 + (int) ((random.nextFloat() * 2.0F - 1.0F) * RenderView.gameHeight / 3.0F));
 		
 		frameDelay = 75;

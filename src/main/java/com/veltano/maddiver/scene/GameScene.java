@@ -274,7 +274,7 @@ public class GameScene implements ImagePaths, GameConstants {
 				world.effects.add(body);
 				long l = (long) world.getTotalScroll();
 				// The next gap is counted from two rock widths beyond the current scroll position.
-				lastRockSpawn = l + body.getWidth3() * 2;
+				lastRockSpawn = l + body.getWidth() * 2;
 			}
 		}
 	}
@@ -287,7 +287,7 @@ public class GameScene implements ImagePaths, GameConstants {
 			world.addSprite(body);
 			long l = (long)world.getTotalScroll();
 			// The next gap is counted from 1.7 widths ahead.
-			lastGroundObjectSpawn = l + body.getWidth2() * 17 / 10;
+			lastGroundObjectSpawn = l + body.getWidth() * 17 / 10;
 		} else {
 			spawnRock();
 		}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.calteto.framework.engine.Renderer;
 
-public abstract class AnimatedSprite2 {
+public abstract class EffectSprite {
 	protected int frameIndex;
     protected long lastFrameTime;
     /**
@@ -47,8 +47,8 @@ public abstract class AnimatedSprite2 {
         if (!isHidden()) {
             // x and y are the centre; the offsets move the image away from it. Drawn at the stored
             // size, not the bitmap size.
-            renderer.drawImage(getX() - getWidth3() / 2 - offsetX, 
-                    getY() - getHeight3() / 2 - offsetY, getWidth3(), getHeight3(), image, 0, 0);
+            renderer.drawImage(getX() - getWidth() / 2 - offsetX, 
+                    getY() - getHeight() / 2 - offsetY, getWidth(), getHeight(), image, 0, 0);
         }
     }
     
@@ -78,7 +78,7 @@ public abstract class AnimatedSprite2 {
         return image;
     }
 
-    public int getWidth3() {
+    public int getWidth() {
         return width;
     }
     
@@ -86,7 +86,7 @@ public abstract class AnimatedSprite2 {
         this.width = width;
     }
 
-    public int getHeight3() {
+    public int getHeight() {
         return height;
     }
     
