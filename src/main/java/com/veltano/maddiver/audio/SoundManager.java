@@ -8,8 +8,8 @@ import com.veltano.maddiver.game.ImagePaths;
  */
 public class SoundManager {
 	private static SoundPlayer soundPlayer;
-	private static int firstSoundId;
-	private static int secondSoundId;
+	private static int clickSoundId;
+	private static int recordSoundId;
 	private static int[][] soundIds;
 
 	/**
@@ -18,13 +18,13 @@ public class SoundManager {
 	 */
 	public SoundManager() {
 		soundPlayer = new SoundPlayer();
-		firstSoundId = soundPlayer.loadSound(ImagePaths.uiSoundPaths[0]);
-		secondSoundId = soundPlayer.loadSound(ImagePaths.uiSoundPaths[1]);
-		soundIds = new int[ImagePaths.deathSoundPaths.length][];
+		clickSoundId = soundPlayer.loadSound(ImagePaths.uiSoundPaths[0]);
+		recordSoundId = soundPlayer.loadSound(ImagePaths.uiSoundPaths[1]);
+		soundIds = new int[ImagePaths.gameSoundPaths.length][];
 		for (int i = 0; i < soundIds.length; i++) {
-			soundIds[i] = new int[ImagePaths.deathSoundPaths[i].length];
+			soundIds[i] = new int[ImagePaths.gameSoundPaths[i].length];
 			for (int j = 0; j < soundIds[i].length; j++) {
-				soundIds[i][j] = soundPlayer.loadSound(ImagePaths.deathSoundPaths[i][j]);
+				soundIds[i][j] = soundPlayer.loadSound(ImagePaths.gameSoundPaths[i][j]);
 			}
 		}
 	}
@@ -32,14 +32,14 @@ public class SoundManager {
 		playSound(type, number, false);
 	}
 	public static void playSound(int type, int number, boolean loop) {
-		// type picks a row of deathSoundPaths and number a path within it; either one out of range
+		// type picks a row of gameSoundPaths and number a path within it; either one out of range
 		// throws ArrayIndexOutOfBoundsException.
 		soundPlayer.play(loop, soundIds[type][number]);
 	}
-	public static void playFirstSound() {
-		soundPlayer.play(false, firstSoundId);
+	public static void playClickSound() {
+		soundPlayer.play(false, clickSoundId);
 	}
-	public static void playSecondSound() {
-		soundPlayer.play(false, secondSoundId);
+	public static void playRecordSound() {
+		soundPlayer.play(false, recordSoundId);
 	}
 }

@@ -82,7 +82,7 @@ public class Player extends AnimatedActor {
 			projectile = new Projectile(this.getX() + this.getWidth() / 4, this.getY());
 			if (System.currentTimeMillis() - lastSoundTime > 3000l) {
 				lastSoundTime = System.currentTimeMillis();
-				SoundManager.playSound(7, (int) (random.nextFloat() * deathSoundPaths[7].length));
+				SoundManager.playSound(7, (int) (random.nextFloat() * gameSoundPaths[7].length));
 			}
 		}
 	}

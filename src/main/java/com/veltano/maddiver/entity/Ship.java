@@ -40,7 +40,7 @@ public class Ship extends Flyer {
 			offsetX = getWidth() / 10;
 			offsetY = getHeight() / 12;
 			if (random.nextFloat() > .8) {
-				SoundManager.playSound(6, (int) (random.nextFloat() * deathSoundPaths[6].length));
+				SoundManager.playSound(6, (int) (random.nextFloat() * gameSoundPaths[6].length));
 			}
 		} else if (kind == 3) {
 			// Drawn with two jittering copies of the overlay frame.

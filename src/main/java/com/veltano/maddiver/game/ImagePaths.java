@@ -381,11 +381,10 @@ public interface ImagePaths {
 
     /**
      * Eight sound groups by index: star, jellyfish death, piranha death, shark death, star death,
-     * rock death, shark, bubbles. Index 0 and the last two groups are not deaths despite the array
-     * name. Groups hold one to three files, so a variant index must stay below its own group's
-     * length.
+     * rock death, shark, bubbles. Groups hold one to three files, so a variant index must stay
+     * below its own group's length.
      */
-    public static final String[][] deathSoundPaths =
+    public static final String[][] gameSoundPaths =
         {
             {
                 "snd/15.star.mp3"

@@ -176,7 +176,7 @@ public class GameScene implements ImagePaths, GameConstants {
 							// which also selects the row of death sounds.
 							player.configure(target.getVariant(), x, y);
 							SoundManager.playSound(player.getSpriteType(),
-									(int) (random.nextFloat() * deathSoundPaths[player
+									(int) (random.nextFloat() * gameSoundPaths[player
 											.getSpriteType()].length));
 							player.setState(2);
 							// Type 3 comes from a kind 2 ship, so the cast to Ship relies on type
@@ -209,12 +209,12 @@ public class GameScene implements ImagePaths, GameConstants {
 				} else {
 					// Touching anything else ends the run unless the player is climbing.
 					if (!player.isClimbing()) {
-						// Sprite type 5 is used for walls and untyped bodies; deathSoundPaths
+						// Sprite type 5 is used for walls and untyped bodies; gameSoundPaths
 						// needs a row 5.
 						player.configure(5, x, y);
 						player.setState(2);
 						SoundManager.playSound(player.getSpriteType(),
-								(int) (random.nextFloat() * deathSoundPaths[player
+								(int) (random.nextFloat() * gameSoundPaths[player
 										.getSpriteType()].length));
 					}
 					break;

@@ -33,7 +33,7 @@ public class EndScreen extends BaseScreen implements ImagePaths {
 		replayButton = new Button(nextTimeButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				onBackPressed();
 			}
 		};
@@ -41,7 +41,7 @@ public class EndScreen extends BaseScreen implements ImagePaths {
 		shareButton = new Button(makeReviewButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				// The screen closes before the store page opens.
 				onBackPressed();
 				Game.getActivity().openUrl(MyApp.detailUrl);

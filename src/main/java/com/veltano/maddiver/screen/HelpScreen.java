@@ -40,7 +40,7 @@ public class HelpScreen extends BaseScreen {
 		backButton = new Button(backButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				onBackPressed();
 			}
 		};

@@ -91,7 +91,7 @@ public class MainMenuScreen extends BaseScreen {
 		playButton = new Button(mainPlayButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				onPlayClicked();
 			}
 		};
@@ -99,7 +99,7 @@ public class MainMenuScreen extends BaseScreen {
 		helpButton = new Button(mainInstructionButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				showScreen(new HelpScreen(true));
 			}
 		};
@@ -124,7 +124,7 @@ public class MainMenuScreen extends BaseScreen {
 					Prefs.setSoundEnabled(true);
 					soundButton.setImagePaths(mainMuteButtonPaths[1]);
 				}
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 			}
 		};
 		soundButton.setFrameDelay(30);
@@ -132,7 +132,7 @@ public class MainMenuScreen extends BaseScreen {
 		exitButton = new Button(onlineScoresButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				// The leaderboard opens only when sign-in succeeds; failure does nothing.
 				AdManager.login(new AdManager.LoginCallback() {
 					@Override

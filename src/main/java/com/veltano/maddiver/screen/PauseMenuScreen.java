@@ -39,7 +39,7 @@ public class PauseMenuScreen extends BaseScreen implements ImagePaths {
 		menuButton = new Button(pausedMenuButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				DialogUtils.showDialog("Are you sure you want to quit?", new ButtonOption[] { new ButtonOption("Yes") {
 					@Override
 					public void onClick() {
@@ -61,7 +61,7 @@ public class PauseMenuScreen extends BaseScreen implements ImagePaths {
 		resumeButton = new Button(pausedResumeButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				// Resume takes the same path as the back key.
 				onBackPressed();
 			}
@@ -70,7 +70,7 @@ public class PauseMenuScreen extends BaseScreen implements ImagePaths {
 		restartButton = new Button(pausedRestartButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				DialogUtils.showDialog("Are you sure you want to restart?", new ButtonOption[] { new ButtonOption("Yes") {
 					@Override
 					public void onClick() {
@@ -90,7 +90,7 @@ public class PauseMenuScreen extends BaseScreen implements ImagePaths {
 		helpButton = new Button(pausedInstructionButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				showScreen(new HelpScreen(true));
 			}
 		};
@@ -115,7 +115,7 @@ public class PauseMenuScreen extends BaseScreen implements ImagePaths {
 					Prefs.setSoundEnabled(true);
 					soundButton.setImagePaths(pausedMuteButtonPaths[0]);
 				}
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 			}
 		};
 	}

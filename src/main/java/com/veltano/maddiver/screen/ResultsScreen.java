@@ -46,7 +46,7 @@ public class ResultsScreen extends BaseScreen implements
 		newHighScore = score > Prefs.getInt("scores");
 		if (newHighScore) {
 			Prefs.putInt("scores", score);
-			SoundManager.playSecondSound();
+			SoundManager.playRecordSound();
 		}
 		// Reaching 10000 may switch to EndScreen, but only if the intro was never seen; the rest
 		// of the constructor still runs.
@@ -192,7 +192,7 @@ public class ResultsScreen extends BaseScreen implements
 		firstTabButton = new Button(exportTubPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				AdManager.login(new AdManager.LoginCallback() {
 					@Override
 					public void onLoginResult(boolean success) {
@@ -224,7 +224,7 @@ public class ResultsScreen extends BaseScreen implements
 		secondTabButton = new Button(thisWeekTubPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				AdManager.login(new AdManager.LoginCallback() {
 					@Override
 					public void onLoginResult(boolean success) {
@@ -253,7 +253,7 @@ public class ResultsScreen extends BaseScreen implements
 		thirdTabButton = new Button(allTimeTubPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				AdManager.login(new AdManager.LoginCallback() {
 					@Override
 					public void onLoginResult(boolean success) {
@@ -283,7 +283,7 @@ public class ResultsScreen extends BaseScreen implements
 		mainMenuButton = new Button(resultMenuButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				onBackPressed();
 			}
 
@@ -291,7 +291,7 @@ public class ResultsScreen extends BaseScreen implements
 		replayButton = new Button(playAgainButtonPaths) {
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				clearScreen();
 				setScreen(new GameScreen());
 			}
@@ -300,7 +300,7 @@ public class ResultsScreen extends BaseScreen implements
 
 			@Override
 			public void onClick() {
-				SoundManager.playFirstSound();
+				SoundManager.playClickSound();
 				AdManager.login(new AdManager.LoginCallback() {
 					@Override
 					public void onLoginResult(boolean success) {
