@@ -13,7 +13,7 @@ public abstract class BaseScreen extends Screen implements ImagePaths {
 	/**
 	 * EndScreen appears only until the intro has been seen.
 	 */
-	public void showLoginPrompt() {
+	public void showReviewPrompt() {
 		if (!Prefs.hasSeenIntro())
 			setScreen(new EndScreen());
 	}

@@ -10,8 +10,8 @@ import com.veltano.maddiver.game.ImagePaths;
 import com.veltano.maddiver.game.MyApp;
 
 public class EndScreen extends BaseScreen implements ImagePaths {
-	private Button replayButton;
-	private Button shareButton;
+	private Button nextTimeButton;
+	private Button reviewButton;
 
 	public EndScreen() {
 		super();
@@ -30,7 +30,7 @@ public class EndScreen extends BaseScreen implements ImagePaths {
 	}
 
 	protected void createButtons() {
-		replayButton = new Button(nextTimeButtonPaths) {
+		nextTimeButton = new Button(nextTimeButtonPaths) {
 			@Override
 			public void onClick() {
 				SoundManager.playClickSound();
@@ -38,7 +38,7 @@ public class EndScreen extends BaseScreen implements ImagePaths {
 			}
 		};
 
-		shareButton = new Button(makeReviewButtonPaths) {
+		reviewButton = new Button(makeReviewButtonPaths) {
 			@Override
 			public void onClick() {
 				SoundManager.playClickSound();
@@ -56,8 +56,8 @@ public class EndScreen extends BaseScreen implements ImagePaths {
 		int buttonY = screenHeight * 62 / 100;
 		int centerX = screenWidth / 2;
 
-		placeButton(replayButton, centerX - replayButton.getWidth() * 11 / 10, buttonY);
+		placeButton(nextTimeButton, centerX - nextTimeButton.getWidth() * 11 / 10, buttonY);
 
-		placeButton(shareButton, centerX + shareButton.getWidth() / 10, buttonY);
+		placeButton(reviewButton, centerX + reviewButton.getWidth() / 10, buttonY);
 	}
 }

@@ -14,7 +14,7 @@ public class MainMenuScreen extends BaseScreen {
 	private Button playButton;
 	private Button helpButton;
 	private Button soundButton;
-	private Button exitButton;
+	private Button scoresButton;
 
 	public MainMenuScreen() {
 		super();
@@ -83,7 +83,7 @@ public class MainMenuScreen extends BaseScreen {
 		}
 		// shouldShowRate advances the stored count, so it is called once per play.
 		if (shouldShowRate()) {
-			showLoginPrompt();
+			showReviewPrompt();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class MainMenuScreen extends BaseScreen {
 		};
 		soundButton.setFrameDelay(30);
 
-		exitButton = new Button(onlineScoresButtonPaths) {
+		scoresButton = new Button(onlineScoresButtonPaths) {
 			@Override
 			public void onClick() {
 				SoundManager.playClickSound();
@@ -157,7 +157,7 @@ public class MainMenuScreen extends BaseScreen {
 
 		placeButton(helpButton, buttonOffsetX, screenHeight - helpButton.getHeight() - screenHeight / 36);
 
-		placeButton(exitButton, screenWidth - exitButton.getWidth() - screenWidth / 48, screenHeight - exitButton.getHeight() - screenHeight / 36);
+		placeButton(scoresButton, screenWidth - scoresButton.getWidth() - screenWidth / 48, screenHeight - scoresButton.getHeight() - screenHeight / 36);
 
 		// Top-right corner, with the same 1/48 width and 1/36 height margins as the bottom
 		// buttons.

@@ -51,7 +51,7 @@ public class ResultsScreen extends BaseScreen implements
 		// Reaching 10000 may switch to EndScreen, but only if the intro was never seen; the rest
 		// of the constructor still runs.
 		if (score >= 10000)
-			showLoginPrompt();
+			showReviewPrompt();
 		setBackground(GameAssets.globalBackground);
 
 		// Submit the score, then load the top entries of the selected tab
