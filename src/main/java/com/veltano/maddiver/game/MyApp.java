@@ -1,7 +1,9 @@
 package com.veltano.maddiver.game;
 
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import ads.AdConfig;
 import ads.AdLog;
@@ -28,7 +30,7 @@ public class MyApp extends Game {
 	}
 	
 	public MyApp() {
-		super(800,480,6,"mad_diver");
+		super(800,480,ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,"mad_diver");
 	    analytics = new analytics.Tracker("YOUR_ANALYTICS_API_KEY");
 	}
 	
@@ -65,8 +67,7 @@ public class MyApp extends Game {
 				PromoManager.getInstance().load();
 		    }
 		});
-		// 81 = bottom, centered horizontally
-		AdManager.getInstance().setGravity(81);
+		AdManager.getInstance().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		// The ad container starts hidden.
 		AdManager.getInstance().setVisible(false);
 	}

@@ -390,7 +390,7 @@ public class ResultsScreen extends BaseScreen implements
 		int height = leaderboardPanel.getHeight() / 11;
 		for (int i = 0; i < rows.length; i++) {
 			rows[i] = new ScoreRow(scoreEntries[i], leaderboardPanel.getWidth()
-					* 97 / 100, height, Color.WHITE, 0xFFFF0000,
+					* 97 / 100, height, Color.WHITE, Color.RED,
 					0);
 			leaderboardPanel.add(rows[i],
 					(leaderboardPanel.getWidth() - rows[i].getWidth()) / 2,
