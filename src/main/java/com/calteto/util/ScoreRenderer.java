@@ -87,7 +87,7 @@ public class ScoreRenderer {
 	 * must be at least 2 when text is longer.
 	 */
 	public static String truncateText(String text, int maxLength) {
-		String truncated = new String(text);
+		String truncated = text;
 		if (truncated.length() > maxLength) {
 			truncated = truncated.substring(0, maxLength - 2) + "..";
 		}

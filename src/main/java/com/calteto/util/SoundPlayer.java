@@ -12,9 +12,6 @@ public class SoundPlayer {
 	private SoundPool soundPool;
 
 	public SoundPlayer() {
-		super();
-
-		soundPool = null;
 		// At most three sounds from this pool play at once.
 		soundPool = new SoundPool(3,
 				AudioManager.STREAM_MUSIC, 0);

@@ -69,7 +69,7 @@ public class Player extends AnimatedActor {
 		frameDelay = 60;
 		setOffsetY(-getHeight() / 5);
 		shieldBitmap = GameAssets.starBitmaps[2];
-		this.setSpeedFactor((double) scaledFiveUnit);
+		this.setSpeedFactor(scaledFiveUnit);
 		setGravity(.8);
 		
 	}

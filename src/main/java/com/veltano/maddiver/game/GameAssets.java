@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import com.calteto.engine.graphics.BitmapLoader;
 import com.calteto.engine.screen.ScreenInfo;
 
-import java.lang.reflect.Array;
-
 /**
  * Implements ImagePaths to read the path arrays unqualified. Every bitmap is static and shared by
  * all instances; only instanceLoaded belongs to one instance.
@@ -210,14 +208,7 @@ public class GameAssets implements ImagePaths {
             rockPaths[1], ScreenInfo.current);
 
         // prepare a rockBitmaps array
-        int[] bitmapArraySize;
-        bitmapArraySize = new int[2];
-        bitmapArraySize[0] = 2;
-        bitmapArraySize[1] = 6;
-        // Equivalent to new Bitmap[2][6]: both rows get six slots, null until filled below.
-        rockBitmaps =
-            (Bitmap[][])Array.newInstance(
-                Bitmap.class, bitmapArraySize);
+        rockBitmaps = new Bitmap[2][6];
 
         // copy bitmaps to rockBitmaps[0]
         for (int i = 0;

@@ -272,9 +272,8 @@ public class GameScene implements ImagePaths, GameConstants {
 			if (random.nextFloat() > .4) {
 				Rock body = new Rock((int)(random.nextFloat() * GameAssets.coralBitmaps.length));
 				world.effects.add(body);
-				long l = (long) world.getTotalScroll();
 				// The next gap is counted from two rock widths beyond the current scroll position.
-				lastRockSpawn = l + body.getWidth() * 2;
+				lastRockSpawn = world.getTotalScroll() + body.getWidth() * 2;
 			}
 		}
 	}
@@ -285,9 +284,8 @@ public class GameScene implements ImagePaths, GameConstants {
 				&& random.nextFloat() > .7) {
 			Enemy body = new Enemy((int) (random.nextFloat() * GameAssets.rockBitmaps[0].length));
 			world.addSprite(body);
-			long l = (long)world.getTotalScroll();
 			// The next gap is counted from 1.7 widths ahead.
-			lastGroundObjectSpawn = l + body.getWidth() * 17 / 10;
+			lastGroundObjectSpawn = world.getTotalScroll() + body.getWidth() * 17 / 10;
 		} else {
 			spawnRock();
 		}
