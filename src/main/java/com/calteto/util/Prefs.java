@@ -47,9 +47,4 @@ public class Prefs {
 	public static void setRated(boolean rated) {
 		preferences.edit().putBoolean("rated", rated).apply();
 	}
-
-	/** The review prompt shows until the game is rated. */
-	public static boolean hasSeenIntro() {
-		return hasRated();
-	}
 }

@@ -121,7 +121,7 @@ public class RunTest extends GameTest {
 		Prefs.putInt("first", 0);
 		play("tap 400 320; down 200 200; back");
 		assertEquals("GameScreen PauseMenuScreen", screens());
-		GameClock clock = ((LoopThread) get(app.getScreens().get(0), "loopThread")).getFrameTime();
+		GameClock clock = ((LoopThread) get(app.getScreens().get(0), "loopThread")).getClock();
 		long time = clock.getTime();
 		play("wait 300");
 		assertEquals(time, clock.getTime());

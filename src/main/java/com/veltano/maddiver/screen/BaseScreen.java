@@ -11,10 +11,10 @@ import com.veltano.maddiver.game.ImagePaths;
 public abstract class BaseScreen extends Screen implements ImagePaths {
 
 	/**
-	 * EndScreen appears only until the intro has been seen.
+	 * EndScreen appears only until the game is rated.
 	 */
 	public void showReviewPrompt() {
-		if (!Prefs.hasSeenIntro())
+		if (!Prefs.hasRated())
 			setScreen(new EndScreen());
 	}
 

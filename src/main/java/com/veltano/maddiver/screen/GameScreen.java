@@ -30,9 +30,9 @@ public class GameScreen extends BaseScreen {
 		}
 	};
 	/**
-	 * Declared after loopThread because it reads its frame time; field initializers run in order.
+	 * Declared after loopThread because it reads its clock; field initializers run in order.
 	 */
-	private GameScene gameBoard = new GameScene(loopThread.getFrameTime());
+	private GameScene gameBoard = new GameScene(loopThread.getClock());
 
 	public GameScreen() {
 		super();

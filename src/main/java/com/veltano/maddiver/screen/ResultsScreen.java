@@ -48,7 +48,7 @@ public class ResultsScreen extends BaseScreen implements
 			Prefs.putInt("scores", score);
 			SoundManager.playRecordSound();
 		}
-		// Reaching 10000 may switch to EndScreen, but only if the intro was never seen; the rest
+		// Reaching 10000 may switch to EndScreen, but only if the game is not rated; the rest
 		// of the constructor still runs.
 		if (score >= 10000)
 			showReviewPrompt();

@@ -54,7 +54,7 @@ public abstract class LoopThread extends Thread {
 		});
 	}
 
-	public GameClock getFrameTime() {
+	public GameClock getClock() {
 		return clock;
 	}
 
