@@ -192,9 +192,9 @@ public class Player extends AnimatedActor {
 		// Stage is ticks / 70, counted only between ticks 201 and 11999. lastStage starts at 0, so
 		// the first change comes at tick 201 (stage 2); a step of 2 ticks can never skip a stage.
 		if (elapsedTicks > 200l && elapsedTicks < 12000l) {
-			int hungerLevel = (int) (elapsedTicks / 70l);
-			if (hungerLevel != lastStage) {
-				lastStage = hungerLevel;
+			int stage = (int) (elapsedTicks / 70l);
+			if (stage != lastStage) {
+				lastStage = stage;
 				return true;
 			}
 		}

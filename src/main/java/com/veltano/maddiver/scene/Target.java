@@ -57,8 +57,8 @@ public class Target extends Body implements ImagePaths {
 	}
 
 
-	public void setHit(boolean w) {
-		this.hit = w;
+	public void setHit(boolean hit) {
+		this.hit = hit;
 	}
 
 
